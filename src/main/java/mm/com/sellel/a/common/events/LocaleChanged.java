@@ -1,0 +1,7 @@
+package mm.com.sellel.a.common.events;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public class LocaleChanged {
+}

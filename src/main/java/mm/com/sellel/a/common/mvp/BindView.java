@@ -1,0 +1,7 @@
+package mm.com.sellel.a.common.mvp;
+
+/**
+ * Marker type for views a presenter can bind to.
+ */
+public interface BindView {
+}

@@ -1,0 +1,7 @@
+package mm.com.sellel.a.screens.manage_subscription;
+
+/**
+ * Model type for this screen. It declares no operations.
+ */
+public interface ManageSubscriptionModel {
+}
