@@ -1,6 +1,7 @@
 package mm.com.sellel.a.model.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import mm.com.sellel.a.model.Album;
 
@@ -9,6 +10,7 @@ import mm.com.sellel.a.model.Album;
  * construction.
  */
 public class RealmAlbum extends RealmObject {
+    @PrimaryKey
     private String id;
     private String title;
     private Integer tracks;

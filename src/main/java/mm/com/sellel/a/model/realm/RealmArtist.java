@@ -1,10 +1,12 @@
 package mm.com.sellel.a.model.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import mm.com.sellel.a.model.Track;
 
 public class RealmArtist extends RealmObject {
+    @PrimaryKey
     private String id;
     private String name;
     private String imageUrl;

@@ -2,6 +2,7 @@ package mm.com.sellel.a.model.realm;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One logging session: header fields plus its track log entries, which toString writes as
@@ -20,6 +21,7 @@ public class RealmLogJournal extends RealmObject{
     private final static String REGION_CODE_NAME = "\"regioncode\":\"%s\"";
     private final static String SUB_ITEM_TYPE_NAME = "\"subitemtype\":\"%s\"";
 
+    @PrimaryKey
     private Integer id;
     private String deviceId;
     private String channel;

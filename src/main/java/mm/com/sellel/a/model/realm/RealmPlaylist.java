@@ -3,6 +3,7 @@ package mm.com.sellel.a.model.realm;
 import android.text.TextUtils;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import mm.com.sellel.a.model.PlayList;
 
@@ -10,6 +11,7 @@ import mm.com.sellel.a.model.PlayList;
  * Realm copy of a PlayList. items holds track ids as one comma-separated string.
  */
 public class RealmPlaylist extends RealmObject {
+    @PrimaryKey
     private String playlistID;
     private String coverArtURL;
     private String dateTime;

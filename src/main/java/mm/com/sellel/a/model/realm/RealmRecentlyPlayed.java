@@ -1,6 +1,7 @@
 package mm.com.sellel.a.model.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import mm.com.sellel.a.model.Album;
 import mm.com.sellel.a.model.PlayList;
@@ -11,6 +12,7 @@ import mm.com.sellel.a.screens.home.ContentType;
  */
 public class RealmRecentlyPlayed extends RealmObject {
 
+    @PrimaryKey
     private String id;
     private String type;
     private String imageUrl;

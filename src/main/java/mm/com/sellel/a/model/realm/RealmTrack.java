@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import mm.com.sellel.a.model.Track;
  * TrackStatus.valueOf, so only names of TrackStatus constants belong in it.
  */
 public class RealmTrack extends RealmObject {
+    @PrimaryKey
     private String id;
     private String title;
     private String duration;

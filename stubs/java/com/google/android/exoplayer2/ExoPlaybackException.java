@@ -1,0 +1,41 @@
+package com.google.android.exoplayer2;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for ExoPlayer 2.5's {@code ExoPlaybackException}: the error a player reports through
+ * {@code Player.EventListener.onPlayerError}. The stand-in player raises only source errors (a
+ * local media file that can't be read).
+ */
+public final class ExoPlaybackException extends Exception {
+
+    public static final int TYPE_SOURCE = 0;
+    public static final int TYPE_RENDERER = 1;
+    public static final int TYPE_UNEXPECTED = 2;
+
+    public final int type;
+
+    private ExoPlaybackException(int type, Throwable cause) {
+        super(cause);
+        this.type = type;
+    }
+
+    static ExoPlaybackException createForSource(IOException cause) {
+        return new ExoPlaybackException(TYPE_SOURCE, cause);
+    }
+
+    public IOException getSourceException() {
+        if (type != TYPE_SOURCE) throw new IllegalStateException();
+        return (IOException) getCause();
+    }
+
+    public Exception getRendererException() {
+        if (type != TYPE_RENDERER) throw new IllegalStateException();
+        return (Exception) getCause();
+    }
+
+    public RuntimeException getUnexpectedException() {
+        if (type != TYPE_UNEXPECTED) throw new IllegalStateException();
+        return (RuntimeException) getCause();
+    }
+}
