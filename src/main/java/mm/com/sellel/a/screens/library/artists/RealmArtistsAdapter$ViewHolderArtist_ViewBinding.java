@@ -20,8 +20,8 @@ public class RealmArtistsAdapter$ViewHolderArtist_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ivCover = Utils.findRequiredViewAsType(source, R.id_2.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tv_name, "field 'tvName'", TextView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -62,9 +62,9 @@ public class RealmArtistsAdapter extends RealmRecyclerViewAdapter<RealmArtist, R
 
     public class ViewHolderArtist extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;
-        @BindView(R.id_2.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
 
         ViewHolderArtist(View itemView) {

@@ -20,13 +20,13 @@ public class TrackCell$ViewHolder_ViewBinding implements Unbinder {
   public TrackCell$ViewHolder_ViewBinding(TrackCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivCover = Utils.findRequiredViewAsType(source, R.id_2.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id_2.tv_name, "field 'tvName'", TextView.class);
-    target.tvArtist = Utils.findRequiredViewAsType(source, R.id_2.tv_artist, "field 'tvArtist'", TextView.class);
-    target.tvAlbum = Utils.findRequiredViewAsType(source, R.id_2.tv_album, "field 'tvAlbum'", TextView.class);
-    target.indicator = Utils.findRequiredViewAsType(source, R.id_2.view_indicator, "field 'indicator'", StatusIndicator.class);
-    target.ivAdd = Utils.findRequiredView(source, R.id_2.iv_add, "field 'ivAdd'");
-    target.ivMore = Utils.findRequiredView(source, R.id_2.iv_more, "field 'ivMore'");
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvArtist = Utils.findRequiredViewAsType(source, R.id.tv_artist, "field 'tvArtist'", TextView.class);
+    target.tvAlbum = Utils.findRequiredViewAsType(source, R.id.tv_album, "field 'tvAlbum'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.view_indicator, "field 'indicator'", StatusIndicator.class);
+    target.ivAdd = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd'");
+    target.ivMore = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore'");
   }
 
   /**

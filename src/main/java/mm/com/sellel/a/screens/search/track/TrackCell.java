@@ -72,19 +72,19 @@ public class TrackCell extends SimpleCell<Track, TrackCell.ViewHolder> {
 
     public class ViewHolder extends SimpleViewHolder {
 
-        @BindView(R.id_2.iv_cover)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;
-        @BindView(R.id_2.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.id_2.tv_artist)
+        @BindView(R.id.tv_artist)
         TextView tvArtist;
-        @BindView(R.id_2.tv_album)
+        @BindView(R.id.tv_album)
         TextView tvAlbum;
-        @BindView(R.id_2.view_indicator)
+        @BindView(R.id.view_indicator)
         StatusIndicator indicator;
-        @BindView(R.id_2.iv_add)
+        @BindView(R.id.iv_add)
         View ivAdd;
-        @BindView(R.id_2.iv_more)
+        @BindView(R.id.iv_more)
         View ivMore;
 
         ViewHolder(View convertView) {

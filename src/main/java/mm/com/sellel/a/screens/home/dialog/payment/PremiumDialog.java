@@ -116,43 +116,43 @@ public class PremiumDialog extends Dialog {
         getPaymentTypes();
     }
 
-    @BindView(R.id_2.tv_number)
+    @BindView(R.id.tv_number)
     TextView tvNumber;
-    @BindView(R.id_2.tv_message)
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView(R.id_2.tv_plan)
+    @BindView(R.id.tv_plan)
     TextView tvPlan;
-    @BindView(R.id_2.tv_number2)
+    @BindView(R.id.tv_number2)
     TextView tvNumber2;
-    @BindView(R.id_2.tv_plan2)
+    @BindView(R.id.tv_plan2)
     TextView tvPlan2;
-    @BindView(R.id_2.et_pin)
+    @BindView(R.id.et_pin)
     EditText etPin;
-    @BindView(R.id_2.btn_confirm)
+    @BindView(R.id.btn_confirm)
     Button btnConfirm;
-    @BindView(R.id_2.tv_message_1)
+    @BindView(R.id.tv_message_1)
     TextView tvMessage1;
-    @BindView(R.id_2.tv_message_2)
+    @BindView(R.id.tv_message_2)
     TextView tvMessage2;
-    @BindView(R.id_2.spinner_plan)
+    @BindView(R.id.spinner_plan)
     AppCompatSpinner spinnerPlan;
-    @BindView(R.id_2.spinner_payment)
+    @BindView(R.id.spinner_payment)
     AppCompatSpinner spinnerPayment;
-    @BindView(R.id_2.btn_resend)
+    @BindView(R.id.btn_resend)
     Button btnResend;
-    @BindView(R.id_2.tv_error)
+    @BindView(R.id.tv_error)
     TextView tvError;
-    @BindView(R.id_2.iv_pin)
+    @BindView(R.id.iv_pin)
     ImageView ivPin;
-    @BindView(R.id_2.btn_subscribe)
+    @BindView(R.id.btn_subscribe)
     Button btnSubscribe;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.tv_terms_title)
+    @BindView(R.id.tv_terms_title)
     TextView tvTermsTitle;
-    @BindView(R.id_2.tv_terms_title_2)
+    @BindView(R.id.tv_terms_title_2)
     TextView tvTermsTitle2;
-    @BindView(R.id_2.viewSwitcher)
+    @BindView(R.id.viewSwitcher)
     ViewFlipper viewFlipper;
 
     private void setInfo() {
@@ -254,22 +254,22 @@ public class PremiumDialog extends Dialog {
         }
     }
 
-    @BindView(R.id_2.btn_tnc_accept)
+    @BindView(R.id.btn_tnc_accept)
     AppCompatButton acceptBtn;
-    @BindView(R.id_2.tv_tnc)
+    @BindView(R.id.tv_tnc)
     TextView tvTnc;
-    @BindView(R.id_2.tv_tnc_title)
+    @BindView(R.id.tv_tnc_title)
     TextView tvTncTitle;
-    @BindView(R.id_2.tv_tnc_more)
+    @BindView(R.id.tv_tnc_more)
     TextView tvTncMore;
-    @BindView(R.id_2.tnc_scrollview)
+    @BindView(R.id.tnc_scrollview)
     ScrollView scrollView;
 
     /**
      * With a flipper, the first click only moves to the terms page, and paying waits for the
      * accept button. Without one, payment starts at once.
      */
-    @OnClick(R.id_2.btn_subscribe)
+    @OnClick(R.id.btn_subscribe)
     public void onSubscribeClick() {
         if (viewFlipper != null) {
             if (tvTermsTitle != null) tvTermsTitle.setVisibility(View.INVISIBLE);
@@ -280,7 +280,7 @@ public class PremiumDialog extends Dialog {
     }
 
     @Optional
-    @OnClick(R.id_2.btn_tnc_accept)
+    @OnClick(R.id.btn_tnc_accept)
     public void OnTncAccept() {
         makePayment();
     }
@@ -304,7 +304,7 @@ public class PremiumDialog extends Dialog {
         }
     }
 
-    @OnClick(R.id_2.tv_terms_title)
+    @OnClick(R.id.tv_terms_title)
     @Optional
     public void onTermOfUse() {
     }
@@ -315,7 +315,7 @@ public class PremiumDialog extends Dialog {
     private ArrayAdapter<String> paymentTypeAdapter;
     private ArrayAdapter<String> planTypeAdapter;
 
-    @OnClick(R.id_2.btn_confirm)
+    @OnClick(R.id.btn_confirm)
     @Optional
     public void onConfirm() {
         // Read before the request, so the result is reported against the selection made at click
@@ -348,7 +348,7 @@ public class PremiumDialog extends Dialog {
         });
     }
 
-    @OnClick(R.id_2.btn_resend)
+    @OnClick(R.id.btn_resend)
     @Optional
     public void onResend() {
         // The new transId replaces the old one, so later confirms and resends use it.
@@ -618,9 +618,9 @@ public class PremiumDialog extends Dialog {
         EventBus.getDefault().unregister(this);
     }
 
-    @BindView(R.id_2.webView)
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView(R.id_2.webViewContainer)
+    @BindView(R.id.webViewContainer)
     FrameLayout webViewContainer;
     @Subscribe
     public void onCode(Code event) {

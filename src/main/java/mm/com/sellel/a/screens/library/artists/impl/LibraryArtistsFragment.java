@@ -27,7 +27,7 @@ import mm.com.sellel.a.screens.main.impl.MainScreenToolbarHelper;
 
 public class LibraryArtistsFragment extends PresenterFragment<ArtistsPresenter, ArtistsView> implements ArtistsView, RealmArtistsAdapter.Listener {
 
-    @BindView(R.id_2.rv_items)
+    @BindView(R.id.rv_items)
     RecyclerView recyclerView;
 
     private RealmArtistsAdapter adapter;

@@ -61,7 +61,7 @@ public class TracksSearchFragment extends PresenterFragment<TracksSearchPresente
         return fragment;
     }
 
-    @BindView(R.id_2.tracksList)
+    @BindView(R.id.tracksList)
     SimpleRecyclerView trackList;
 
     private MainScreenToolbarHelper mainScreenToolbarHelper;
