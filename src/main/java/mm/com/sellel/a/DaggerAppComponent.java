@@ -792,7 +792,7 @@ public final class DaggerAppComponent implements AppComponent {
     // which reads it.
     this.provideDatabaseRepositoryProvider =
         DoubleCheck.provider(
-            RealmDatabaseRepository_Factory.create());this.contextProvider = InstanceFactory.create(builder.context);
+            (Provider) RealmDatabaseRepository_Factory.create());this.contextProvider = InstanceFactory.create(builder.context);
     // contextProvider is read here, when the factory is created. If its assignment moved below
     // this statement, the factory would be handed null, the field's default.
     // IPProvider_Factory.create() is called once and held by this factory.
@@ -803,7 +803,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Wrapping the factory gives one network repository per component. The unwrapped factory above
     // stays reachable for the one consumer that reads it directly.
     this.provideNetworkRepositoryProvider =
-        DoubleCheck.provider(retrofitNetworkRepositoryProvider);
+        DoubleCheck.provider((Provider) retrofitNetworkRepositoryProvider);
   }
 
   /**

@@ -42,7 +42,7 @@ public class IPProvider {
         EventBus.getDefault().register(this);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.music-service.example")
+                .baseUrl(System.getProperty("sellel.server.url", "https://api.music-service.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -149,12 +149,11 @@ public interface NetworkRepository {
                                    memberId, String language, ObjectCallback<User> callback);
 
     /**
-     * This overload is keyed by member and language. The one below takes only a callback.
+     * This overload is keyed by msisdn. The one below takes only a callback.
      */
     void unsubscribe(
-            String memberId,
             String
-                    language,
+                    msisdn,
             ObjectCallback<Boolean> callback);
 
     void unsubscribe(Callback<Boolean> callback);

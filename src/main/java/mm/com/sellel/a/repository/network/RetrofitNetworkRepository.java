@@ -1676,7 +1676,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
     @Override
     public void getXmsisdn(ObjectCallback<GetMsisidn> callback) {
-        sellelMainService.getXmssidn("http://header.music-service.example/api_sso/resources/headers").enqueue(new retrofit2.Callback<GetMsisidn>() {
+        sellelMainService.getXmssidn(System.getProperty("sellel.server.url", "http://header.music-service.example") + "/api_sso/resources/headers").enqueue(new retrofit2.Callback<GetMsisidn>() {
             @Override
             public void onResponse(Call<GetMsisidn> call, Response<GetMsisidn> response) {
                 if(response.isSuccessful() && response.body() != null){
@@ -1741,7 +1741,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
     private DDEXAPIService getDdexapiService() {
         return new Retrofit.Builder()
-                .baseUrl("https://ddexapi.music-service.example")
+                .baseUrl(System.getProperty("sellel.server.url", "https://ddexapi.music-service.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(interceptor)
@@ -1772,7 +1772,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
     private JSONService getJsonService() {
         return new Retrofit.Builder()
-                .baseUrl("https://cdn.music-service.example")
+                .baseUrl(System.getProperty("sellel.server.url", "https://cdn.music-service.example"))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                         .serializeNulls()
                         .create()))
@@ -1785,7 +1785,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
     private SellelMainService getSellelMainService() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.music-service.example")
+                .baseUrl(System.getProperty("sellel.server.url", "https://api.music-service.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(interceptor)

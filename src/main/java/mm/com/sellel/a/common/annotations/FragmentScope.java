@@ -1,0 +1,14 @@
+package mm.com.sellel.a.common.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Scope of a fragment subcomponent: a binding marked with it is created once per injected fragment.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FragmentScope {
+}
