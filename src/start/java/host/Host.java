@@ -1,0 +1,163 @@
+package host;
+
+import android.app.Application;
+import android.app.Instrumentation;
+import android.app.LoadedApk;
+import android.content.ContentProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.system.ErrnoException;
+import android.system.OsConstants;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.facebook.FacebookSdk;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLinux;
+import org.robolectric.shadows.ShadowLoadedApk;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import mm.com.sellel.a.player.PlaybackService;
+import standin.server.ApiServer;
+
+/**
+ * The phone's part where Robolectric starts the app, shared by the start and the tests: the server
+ * stand-in with the setting that points the app at it, Play services installed, a native-library
+ * folder for SoLoader, the Facebook SDK kept on this machine, and the playback service bound when an
+ * activity connects to it. The shadows below are named in robolectric.properties; classes using boot()
+ * carry {@code @LazyApplication(ON)}, so that it runs before App.onCreate.
+ */
+public final class Host {
+    private static ApiServer server;
+
+    private Host() {
+    }
+
+    public static ApiServer server() {
+        return server;
+    }
+
+    /** Starts the server stand-in once, plays the host's part, then creates the real App. */
+    public static Application boot() throws Exception {
+        if (server == null) {
+            server = ApiServer.start();
+        }
+        System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl());
+        FacebookSdk.setFacebookDomain("localhost");
+        Application app = RuntimeEnvironment.getApplication();
+        PlaybackService service = Robolectric.setupService(PlaybackService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        return app;
+    }
+
+    /** The phone has Google Play services installed. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** The installed app has a native-library folder, as on a phone. */
+    @Implements(value = LoadedApk.class, isInAndroidSdk = false)
+    public static class NativeLibraries extends ShadowLoadedApk {
+        @RealObject
+        private LoadedApk loadedApk;
+
+        @Implementation
+        protected ApplicationInfo getApplicationInfo() {
+            ApplicationInfo info = ReflectionHelpers.getField(loadedApk, "mApplicationInfo");
+            if (info.nativeLibraryDir == null) {
+                File libs = new File(System.getProperty("java.io.tmpdir"), "sellel-native-libs");
+                libs.mkdirs();
+                info.nativeLibraryDir = libs.getPath();
+            }
+            return info;
+        }
+    }
+
+    /** The manifest's content providers are installed before Application.onCreate, as on a phone. */
+    @Implements(Instrumentation.class)
+    public static class Providers extends ShadowInstrumentation {
+        @Implementation
+        protected void callApplicationOnCreate(Application app) throws Exception {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                ((ContentProvider) Class.forName(info.name).newInstance()).attachInfo(app, info);
+            }
+            app.onCreate();
+        }
+    }
+
+    /** The process's links in /proc read as on a phone (SoLoader reads /proc/self/exe for the ABI). */
+    @Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
+    public static class Processes extends ShadowLinux {
+        @Implementation
+        protected String readlink(String path) throws ErrnoException {
+            try {
+                return Files.readSymbolicLink(Paths.get(path)).toString();
+            } catch (IOException e) {
+                throw new ErrnoException("readlink", OsConstants.ENOENT);
+            }
+        }
+    }
+
+    /** Lets the main looper and the network threads run until {@code done} holds or the time is up. */
+    public static boolean runUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The text a person sees on a view tree, one line per shown text view. */
+    public static String visibleText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
