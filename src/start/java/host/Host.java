@@ -1,11 +1,14 @@
 package host;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.app.LoadedApk;
 import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -14,6 +17,7 @@ import android.system.ErrnoException;
 import android.system.OsConstants;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -28,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLinux;
 import org.robolectric.shadows.ShadowLoadedApk;
@@ -39,6 +44,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import mm.com.sellel.a.R;
 import mm.com.sellel.a.player.PlaybackService;
 import standin.server.ApiServer;
 
@@ -125,6 +131,60 @@ public final class Host {
                 throw new ErrnoException("readlink", OsConstants.ENOENT);
             }
         }
+    }
+
+    /** Opens the manifest's launcher activity, as the phone's launcher does. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return bringUp(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Waits for the next activity the app starts and brings it up, or returns null if none comes. */
+    public static Activity next() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        Application app = RuntimeEnvironment.getApplication();
+        runUntil(() -> (started[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null, 5000);
+        return started[0] == null ? null : bringUp(started[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity bringUp(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Signs in from the launcher as a person does with a phone number: Splash, Login, the number typed
+     * into the phone dialog; returns the screen the app opens then (Main).
+     */
+    public static Activity signInWithPhone(String number) throws InterruptedException {
+        launch();
+        Activity login = next();
+        login.findViewById(R.id.login_mobile).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(number);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return next();
+    }
+
+    /** The first view of the given class in a view tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper and the network threads run until {@code done} holds or the time is up. */

@@ -1,17 +1,12 @@
 package host;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -19,7 +14,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import mm.com.sellel.a.screens.splash.impl.SplashActivity;
 
 /**
  * The start: runs the app under Robolectric from the manifest's launcher activity with the real App,
@@ -33,21 +27,14 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Application app = Host.boot();
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Host.boot();
         System.out.println("Server stand-in at " + Host.server().baseUrl());
-        for (int screen = 1; next != null && screen <= 5; screen++) {
-            Activity activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
-            Intent[] started = new Intent[1];
-            Host.runUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
-            show(screen, activity);
-            next = started[0];
+        Activity activity = Host.launch();
+        for (int screen = 1; activity != null && screen <= 5; screen++) {
+            Activity shown = activity;
+            activity = Host.next();
+            show(screen, shown);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
     private static void show(int screen, Activity activity) throws Exception {
