@@ -133,7 +133,7 @@ public class EditTracksAdapter extends RecyclerView.Adapter<EditTracksAdapter.Vi
             tvName = view.findViewById(R.id.tv_name);
             tvArtist = view.findViewById(R.id.tv_artist);
             // Touching the handle starts a drag at once, without the long press.
-            view.findViewById(R.id.iv_drag).setOnTouchListener((v, event) -> {
+            view.findViewById(R.id.drag_handle).setOnTouchListener((v, event) -> {
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN && dragListener != null) {
                     dragListener.onStartDrag(this);
                 }
