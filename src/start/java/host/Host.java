@@ -25,6 +25,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,11 +66,35 @@ public final class Host {
         return server;
     }
 
+    /**
+     * What the app's last run left in this JVM and a new process on a phone starts without: the
+     * singletons of the app, of its libraries and of the sign-in stand-ins.
+     */
+    private static final String[][] PROCESS_STATE = {
+            {"com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"com.facebook.AccessTokenManager", "instance"},
+            {"com.facebook.login.LoginManager", "instance"},
+            {"com.google.firebase.analytics.FirebaseAnalytics", "instance"},
+            {"mm.com.sellel.a.common.utils.UserManager", "instance"},
+            {"mm.com.sellel.a.common.utils.ConcealUtils", "instance"},
+            {"mm.com.sellel.a.common.mvp.PresenterCache", "instance"},
+            {"mm.com.sellel.a.common.DownloadManagerHelper", "downloadManagerHelper"},
+            {"mm.com.sellel.a.logging.LogSender", "instance"},
+            {"mm.com.sellel.a.logging.FacebookEventLogger", "instance"},
+            {"mm.com.sellel.a.logging.FirebaseEventLogger", "instance"},
+            {"mm.com.sellel.a.logging.DatabaseEventLogger", "instance"},
+    };
+
     /** Starts the server stand-in once, plays the host's part, then creates the real App. */
     public static Application boot() throws Exception {
         if (server == null) {
             server = ApiServer.start();
         }
+        for (String[] field : PROCESS_STATE) {
+            ReflectionHelpers.setStaticField(Class.forName(field[0]), field[1], null);
+        }
+        FirebaseAuth.getInstance().signOut();
         System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl());
         FacebookSdk.setFacebookDomain("localhost");
         Application app = RuntimeEnvironment.getApplication();
