@@ -30,8 +30,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * last {@link #DEFAULT_DURATION_MS}. Then READY; a file or URL that can't be opened gives IDLE and
  * a source error instead.</li>
  * <li>While READY with playWhenReady, the position grows with elapsed time; at the duration the
- * player goes to ENDED (playWhenReady stays true). {@code seekTo} moves the position (back to
- * READY from ENDED).</li>
+ * player goes to ENDED (playWhenReady stays true). {@code seekTo} moves the position: the
+ * player buffers (BUFFERING), then is READY again, also after ENDED.</li>
  * <li>The media counts as fully buffered once READY.</li>
  * </ul>
  * Listeners hear state changes on the main looper; {@code setPlayWhenReady} notifies them at once,
@@ -106,11 +106,16 @@ public class SimpleExoPlayer implements Player {
     public void seekTo(long positionMs) {
         stopClock();
         this.positionMs = Math.max(0, durationMs > 0 ? Math.min(positionMs, durationMs) : positionMs);
-        if (state == STATE_ENDED && this.positionMs < durationMs) {
-            state = STATE_READY;
+        if (state == STATE_READY || state == STATE_ENDED) {
+            // As 2.5 does, a seek buffers at the new position, then the player is ready again.
+            state = STATE_BUFFERING;
             postStateChanged();
+            handler.post(() -> {
+                state = STATE_READY;
+                startClockIfPlaying();
+                notifyStateChanged();
+            });
         }
-        startClockIfPlaying();
         handler.post(() -> {
             for (EventListener listener : listeners) listener.onPositionDiscontinuity();
         });

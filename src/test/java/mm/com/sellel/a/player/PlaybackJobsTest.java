@@ -1,0 +1,160 @@
+package mm.com.sellel.a.player;
+
+import static mm.com.sellel.a.player.Steps.account;
+import static mm.com.sellel.a.player.Steps.await;
+import static mm.com.sellel.a.player.Steps.controller;
+import static mm.com.sellel.a.player.Steps.name;
+import static mm.com.sellel.a.player.Steps.openAlbum;
+import static mm.com.sellel.a.player.Steps.pass;
+import static mm.com.sellel.a.player.Steps.playing;
+import static mm.com.sellel.a.player.Steps.scrollTo;
+import static mm.com.sellel.a.player.Steps.signIn;
+import static mm.com.sellel.a.player.Steps.state;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.Host;
+import mm.com.sellel.a.R;
+import mm.com.sellel.a.common.events.PlayMedia;
+import mm.com.sellel.a.common.utils.UserManager;
+import mm.com.sellel.a.screens.main.impl.MainActivity;
+import mm.com.sellel.a.screens.search.impl.SearchFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PlaybackJobsTest {
+
+    @Before
+    public void boot() throws Exception {
+        Host.boot();
+    }
+
+    @Test
+    public void aTrackTappedInAListPlaysItsQueueInFullAndTheFullPlayIsCounted() throws Exception {
+        MainActivity main = signIn("+959300000001");
+        openAlbum(main, "al1").getChildAt(0).performClick();
+
+        assertTrue(await(() -> "t1".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        List<MediaSessionCompat.QueueItem> queue = controller(main).getQueue();
+        assertEquals(2, queue.size());
+        assertEquals("t2", queue.get(1).getDescription().getMediaId());
+        assertEquals("al1", queue.get(1).getDescription().getExtras().getString("METADATA_ALBUM_ID"));
+        // the full audio (2 s), not the 1-s preview
+        pass(1500);
+        assertEquals("t1", playing(main));
+        pass(600);
+        assertTrue(await(() -> "t2".equals(playing(main))));
+        assertEquals(2, account("+959300000001").streamingFullTrackCount);
+        assertEquals(2, UserManager.getInstance().getUser().streamingFullTrackCount);
+    }
+
+    @Test
+    public void theControlsSkipSeekRepeatAndShuffleAndAnEmptyListKeepsTheQueue() throws Exception {
+        MainActivity main = signIn("+959300000002");
+        RecyclerView rows = openAlbum(main, "al1");
+        rows.getChildAt(0).performClick();
+        assertTrue(await(() -> "t1".equals(playing(main))));
+        MediaControllerCompat.TransportControls controls = controller(main).getTransportControls();
+
+        controls.skipToNext();
+        assertTrue(await(() -> "t2".equals(playing(main))));
+        controls.skipToPrevious();
+        assertTrue(await(() -> "t1".equals(playing(main))));
+        controls.seekTo(1500);
+        assertTrue(await(() -> controller(main).getPlaybackState().getPosition() >= 1500));
+
+        // the same list tapped again only jumps within the queue
+        rows.getChildAt(1).performClick();
+        assertTrue(await(() -> "t2".equals(playing(main))));
+        assertEquals(1, controller(main).getPlaybackState().getActiveQueueItemId());
+
+        // repeat mode 2 plays the track again (the screen shows it as "repeat one")
+        controls.setRepeatMode(2);
+        assertTrue(await(() -> controller(main).getRepeatMode() == 2));
+        pass(2100);
+        assertTrue(await(() -> "t2".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        // repeat mode 1 goes round the queue
+        controls.setRepeatMode(1);
+        pass(2100);
+        assertTrue(await(() -> "t1".equals(playing(main))));
+
+        controls.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
+        assertTrue(await(() -> controller(main).getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL));
+        assertEquals("t1", playing(main));
+        assertEquals(0, controller(main).getPlaybackState().getActiveQueueItemId());
+        controls.skipToNext();
+        assertTrue(await(() -> "t2".equals(playing(main))));
+
+        // a list with no tracks changes nothing
+        EventBus.getDefault().post(new PlayMedia(new ArrayList<>(), 0, "empty", "test"));
+        pass(200);
+        assertEquals(2, controller(main).getQueue().size());
+        assertEquals("t2", playing(main));
+    }
+
+    @Test
+    public void pastTheFreeFullTracksOnlyPreviewsPlayUncountedAndSeeksStopAt30s() throws Exception {
+        MainActivity main = signIn("+959300000003");
+        RecyclerView rows = openAlbum(main, "al1");
+        rows.getChildAt(0).performClick();
+        assertTrue(await(() -> "t1".equals(playing(main))));
+        pass(2100);
+        assertTrue(await(() -> "t2".equals(playing(main))));
+        pass(2100);
+        rows.getChildAt(0).performClick();
+        assertTrue(await(() -> "t1".equals(playing(main)) && controller(main).getPlaybackState().getPosition() < 1000));
+        pass(2100);
+        assertTrue(await(() -> "t2".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        assertEquals(0, account("+959300000003").streamingFullTrackCount);
+        assertEquals(0, UserManager.getInstance().getUser().streamingFullTrackCount);
+
+        // the preview: seeks past 30 s are refused, others go through; it ends after its second
+        controller(main).getTransportControls().seekTo(31_000);
+        pass(300);
+        assertTrue(controller(main).getPlaybackState().getPosition() < 1000);
+        controller(main).getTransportControls().seekTo(500);
+        assertTrue(await(() -> controller(main).getPlaybackState().getPosition() >= 500));
+        pass(700);
+        assertNotEquals(PlaybackStateCompat.STATE_PLAYING, state(main));
+        assertEquals(0, account("+959300000003").streamingFullTrackCount);
+    }
+
+    @Test
+    public void theNextPageOfTheListLoadsAtTheEndOfTheQueue() throws Exception {
+        MainActivity main = signIn("+959300000004");
+        main.findViewById(R.id.search_src_text).requestFocus();
+        assertTrue(await(() -> main.getFragmentManager().findFragmentById(R.id.content) instanceof SearchFragment
+                && main.getFragmentManager().findFragmentById(R.id.content).isResumed()));
+        ((SearchView) main.findViewById(R.id.search_view)).setQuery("n", false);
+        pass(300);
+        RecyclerView results = main.findViewById(R.id.search_list);
+        assertTrue(await(() -> results.isShown() && results.getChildCount() > 0));
+        String last = name("t5");
+        scrollTo(results, last).performClick();
+        assertTrue(await(() -> "t5".equals(playing(main))));
+        assertEquals(5, controller(main).getQueue().size());
+
+        controller(main).getTransportControls().skipToNext();
+        assertTrue(await(() -> "t6".equals(playing(main))));
+        assertTrue(controller(main).getQueue().size() > 5);
+        assertEquals("t6", controller(main).getQueue().get(5).getDescription().getMediaId());
+    }
+}
