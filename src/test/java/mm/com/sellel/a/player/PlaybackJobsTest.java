@@ -14,9 +14,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+
+import android.view.KeyEvent;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -156,5 +163,34 @@ public class PlaybackJobsTest {
         assertTrue(await(() -> "t6".equals(playing(main))));
         assertTrue(controller(main).getQueue().size() > 5);
         assertEquals("t6", controller(main).getQueue().get(5).getDescription().getMediaId());
+    }
+
+    @Test
+    public void theNotificationShowsThePlayingTrackAndTheMediaButtonsDriveIt() throws Exception {
+        MainActivity main = signIn("+959300000005");
+        openAlbum(main, "al1").getChildAt(0).performClick();
+        assertTrue(await(() -> "t1".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(manager).getNotification(412);
+        assertEquals(name("t1"), shown.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        // the first track: play/pause and next
+        assertEquals(2, shown.actions.length);
+        Intent next = Shadows.shadowOf(shown.actions[1].actionIntent).getSavedIntent();
+        assertEquals(PlaybackService.class.getName(), next.getComponent().getClassName());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, ((KeyEvent) next.getParcelableExtra(Intent.EXTRA_KEY_EVENT)).getKeyCode());
+
+        // a headset's pause key, then its next key
+        main.sendBroadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE));
+        assertTrue(await(() -> state(main) == PlaybackStateCompat.STATE_PAUSED));
+        shown = Shadows.shadowOf(manager).getNotification(412);
+        assertEquals(0, shown.flags & Notification.FLAG_ONGOING_EVENT);
+        main.sendBroadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT));
+        assertTrue(await(() -> "t2".equals(playing(main))));
+    }
+
+    private static Intent mediaButton(int keyCode) {
+        return new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage("mm.com.sellel.a")
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
     }
 }

@@ -28,6 +28,7 @@ import host.Host;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.screens.album.impl.AlbumFragment;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
+import mm.com.sellel.a.screens.player.impl.PlayerActivity;
 import standin.server.Store;
 
 /** What a listener does in the playback tests: sign in, open a list, tap, wait, drag. */
@@ -76,6 +77,14 @@ public final class Steps {
         await(() -> (rows[0] = Host.find(main.findViewById(R.id.content), RecyclerView.class)) != null
                 && rows[0].getChildCount() > 0);
         return rows[0];
+    }
+
+    /** A tap on the mini-player, which opens the player screen; returns it once it shows the queue. */
+    public static PlayerActivity openPlayer(MainActivity main) throws InterruptedException {
+        drag(main.findViewById(R.id.view_mini), 0, 0);
+        PlayerActivity player = (PlayerActivity) Host.next();
+        await(() -> controller(player) != null && ((RecyclerView) player.findViewById(R.id.rv_items)).getChildCount() > 0);
+        return player;
     }
 
     /** The list row (or other clickable parent) that shows this text. */

@@ -2,7 +2,6 @@ package mm.com.sellel.a.screens.player.impl;
 
 import static mm.com.sellel.a.player.Steps.await;
 import static mm.com.sellel.a.player.Steps.controller;
-import static mm.com.sellel.a.player.Steps.drag;
 import static mm.com.sellel.a.player.Steps.name;
 import static mm.com.sellel.a.player.Steps.openAlbum;
 import static mm.com.sellel.a.player.Steps.pass;
@@ -39,6 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import host.Host;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.common.utils.UserManager;
+import mm.com.sellel.a.player.Steps;
 import mm.com.sellel.a.screens.add_to_playlist.impl.AddToPlaylistFragment;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
 import mm.com.sellel.a.screens.search.impl.SearchFragment;
@@ -57,10 +57,7 @@ public class PlayerJobsTest {
         MainActivity main = signIn(phone);
         openAlbum(main, albumId).getChildAt(0).performClick();
         assertTrue(await(() -> playing(main) != null));
-        drag(main.findViewById(R.id.view_mini), 0, 0);
-        PlayerActivity player = (PlayerActivity) Host.next();
-        assertTrue(await(() -> controller(player) != null && ((RecyclerView) player.findViewById(R.id.rv_items)).getChildCount() > 0));
-        return player;
+        return Steps.openPlayer(main);
     }
 
     @Test
@@ -142,8 +139,7 @@ public class PlayerJobsTest {
         assertTrue(await(() -> results.isShown() && results.getChildCount() > 0));
         scrollTo(results, name("t1")).performClick();
         assertTrue(await(() -> "t1".equals(playing(main))));
-        drag(main.findViewById(R.id.view_mini), 0, 0);
-        PlayerActivity player = (PlayerActivity) Host.next();
+        PlayerActivity player = Steps.openPlayer(main);
 
         RecyclerView queue = player.recyclerView;
         assertTrue(await(() -> queue.getAdapter().getItemCount() > 5));
