@@ -72,10 +72,14 @@ public final class Steps {
 
     /** Opens the album as the app's screens do, and returns its track list once it shows rows. */
     public static RecyclerView openAlbum(MainActivity main, String albumId) throws InterruptedException {
-        main.openFragment(AlbumFragment.newInstance(albumId), "AlbumFragment");
+        AlbumFragment album = AlbumFragment.newInstance(albumId);
+        main.openFragment(album, "AlbumFragment");
         RecyclerView[] rows = new RecyclerView[1];
-        await(() -> (rows[0] = Host.find(main.findViewById(R.id.content), RecyclerView.class)) != null
-                && rows[0].getChildCount() > 0);
+        if (!await(() -> album.getView() != null && (rows[0] = Host.find(album.getView(), RecyclerView.class)) != null
+                && rows[0].getChildCount() > 0)) {
+            throw new AssertionError("album " + albumId + " shows no tracks: " + (album.getView() == null ? null
+                    : Host.visibleText(album.getView())));
+        }
         return rows[0];
     }
 
