@@ -2,15 +2,54 @@ package host;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.common.events.PlayMedia;
+import mm.com.sellel.a.model.Home;
+import mm.com.sellel.a.model.Track;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /** What a person does on the main screen in the browse and search tests: look, tap, wait. */
 public final class Taps {
     private Taps() {
+    }
+
+    /**
+     * The name the app shows for a track, album or artist of the stand-in's catalogue: its
+     * Myanmar name (Names.getName).
+     */
+    public static String name(String id) throws IOException {
+        JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs", "server", "catalogue.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String kind : new String[]{"tracks", "albums", "artists"}) {
+            for (JsonElement item : catalogue.getAsJsonArray(kind)) {
+                JsonObject o = item.getAsJsonObject();
+                if (id.equals(o.get("id").getAsString())) {
+                    return o.getAsJsonObject(o.has("title") ? "title" : "names").get("my").getAsString();
+                }
+            }
+        }
+        throw new IllegalArgumentException(id);
     }
 
     /** The screen shown in the main screen's content area. */
@@ -60,6 +99,62 @@ public final class Taps {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * The phone opens a link for the running main screen (singleTask): the link comes in as a new
+     * intent.
+     */
+    public static void openLink(Activity main, String link) {
+        new Instrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    /**
+     * The phone closes an activity that finished: paused, then destroyed (onStop is left out:
+     * androidx fragment 1.1.0 there needs lifecycle-runtime 2.1.0, and the build resolves 2.0.0).
+     */
+    public static void close(Activity finished) {
+        Instrumentation phone = new Instrumentation();
+        phone.callActivityOnPause(finished);
+        phone.callActivityOnDestroy(finished);
+    }
+
+    /**
+     * What the screens hand to the player (PlayMedia on the app's event bus), heard as the
+     * playback service hears it.
+     */
+    public static class Player {
+        public final List<PlayMedia> heard = new CopyOnWriteArrayList<>();
+
+        public static Player listen() {
+            Player player = new Player();
+            EventBus.getDefault().register(player);
+            return player;
+        }
+
+        @Subscribe
+        public void onPlayMedia(PlayMedia media) {
+            heard.add(media);
+        }
+
+        /** Waits for a list handed over since the last call; returns the latest, or fails. */
+        public PlayMedia handed() throws InterruptedException {
+            if (!Host.runUntil(() -> !heard.isEmpty(), 5000)) {
+                throw new AssertionError("nothing handed to the player");
+            }
+            PlayMedia latest = heard.get(heard.size() - 1);
+            heard.clear();
+            return latest;
+        }
+
+        /** The ids of the tracks of a list handed over (Track or Home.Item). */
+        public static List<String> ids(PlayMedia media) {
+            List<String> ids = new ArrayList<>();
+            for (Object item : media.getTracks()) {
+                ids.add(item instanceof Track ? ((Track) item).getId() : ((Home.Item) item).getId());
+            }
+            return ids;
+        }
     }
 
     /** Taps a view of the main screen by id. */

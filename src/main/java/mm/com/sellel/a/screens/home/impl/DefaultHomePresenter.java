@@ -160,6 +160,8 @@ public class DefaultHomePresenter extends CommonTrackBasePresenter<HomeView> imp
 
     @Override
     public void openNext() {
+        // Before the home is loaded and shown, update() opens it then.
+        if (home == null || !isViewAttached()) return;
         switch (nextCategoryType) {
             case "home":
                 openSubMenu(home.getHome(), nextCategoryId, nextCategoryType);

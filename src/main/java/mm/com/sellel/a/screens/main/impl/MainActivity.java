@@ -215,6 +215,8 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
                 case "home":
                 case "mood":
                 case "genre":
+                    // The Home tab's fragment may still be on its way in (just selected or created).
+                    getFragmentManager().executePendingTransactions();
                     HomeFragment homeFragment = (HomeFragment) getFragmentManager().findFragmentByTag("HOME");
                     if (homeFragment == null) {
                         presenter.setNextCategoryType(type);

@@ -2,6 +2,9 @@ package mm.com.sellel.a.screens.main.impl;
 
 import static host.Taps.await;
 import static host.Taps.awaitText;
+import static host.Taps.close;
+import static host.Taps.name;
+import static host.Taps.openLink;
 import static host.Taps.shown;
 import static host.Taps.tap;
 import static org.junit.Assert.assertEquals;
@@ -11,23 +14,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
+import host.Taps;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.screens.album.impl.AlbumFragment;
+import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
 import mm.com.sellel.a.screens.categories.genres.impl.GenresFragment;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
 import mm.com.sellel.a.screens.home.impl.HomeFragment;
 import mm.com.sellel.a.screens.library.impl.LibraryFragment;
+import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
 import mm.com.sellel.a.screens.profile.impl.ProfileFragment;
 import mm.com.sellel.a.screens.search.impl.SearchFragment;
+import mm.com.sellel.a.screens.tracks.impl.TracksFragment;
+import mm.com.sellel.a.screens.web.WebActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -99,5 +114,60 @@ public class MainJobsTest {
         main.onBackPressed();
         await(main, HomeFragment.class);
         assertEquals("", ((androidx.appcompat.widget.SearchView) search).getQuery().toString());
+    }
+
+    @Test
+    public void aLinkOpensTheAlbumOnTheMainScreen() throws Exception {
+        Activity main = signedIn();
+        openLink(main, "sellel://album/al1");
+        await(main, AlbumFragment.class);
+        main.onBackPressed();
+        await(main, HomeFragment.class);
+    }
+
+    @Test
+    public void linksOpenCategoriesPlaylistsArtistsTheProfileThePlayerAndWebPages() throws Exception {
+        Activity main = signedIn();
+        tap(main, R.id.tab_library);
+        await(main, LibraryFragment.class);
+        openLink(main, "sellel://genre/pop");
+        await(main, TracksFragment.class);
+        assertEquals(0, ((MainActivity) main).getPosition());
+        assertTrue(awaitText(main.findViewById(R.id.content), name("t2")));
+
+        // a link the app does not know, or one without its item, only brings Home to the front
+        openLink(main, "sellel://nothing/1");
+        openLink(main, "sellel://album");
+        await(main, HomeFragment.class);
+
+        openLink(main, "sellel://playlist/pl1");
+        await(main, PlaylistFragment.class);
+        openLink(main, "sellel://artist/ar1");
+        await(main, ArtistFragment.class);
+        openLink(main, "sellel://profile");
+        await(main, ProfileFragment.class);
+
+        Taps.Player player = Taps.Player.listen();
+        openLink(main, "sellel://player/t3");
+        assertEquals(Arrays.asList("t3"), Taps.Player.ids(player.handed()));
+
+        String page = Host.server().baseUrl() + "/snshare/payfail.php";
+        openLink(main, "sellel://url/" + page);
+        Intent web = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains(page));
+    }
+
+    @Test
+    public void aLinkToACategoryStartsTheMainScreenOnIt() throws Exception {
+        Activity first = signedIn();
+        first.onBackPressed();
+        assertTrue(first.isFinishing());
+        close(first);
+
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sellel://mood/calm"))).setup().get();
+        await(main, TracksFragment.class);
+        assertTrue(awaitText(main.findViewById(R.id.content), name("t6")));
     }
 }
