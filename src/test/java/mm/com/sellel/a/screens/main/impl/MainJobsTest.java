@@ -13,14 +13,26 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +50,8 @@ import mm.com.sellel.a.screens.categories.genres.impl.GenresFragment;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
 import mm.com.sellel.a.screens.home.impl.HomeFragment;
 import mm.com.sellel.a.screens.library.impl.LibraryFragment;
+import mm.com.sellel.a.screens.main.OfflineFragment;
+import mm.com.sellel.a.screens.more.preferences.PreferencesController;
 import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
 import mm.com.sellel.a.screens.profile.impl.ProfileFragment;
 import mm.com.sellel.a.screens.search.impl.SearchFragment;
@@ -48,12 +62,8 @@ import mm.com.sellel.a.screens.web.WebActivity;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainJobsTest {
 
-    @Before
-    public void boot() throws Exception {
-        Host.boot();
-    }
-
     private static Activity signedIn() throws Exception {
+        Host.boot();
         Activity main = Host.signInWithPhone("+959100000009");
         assertTrue(awaitText(main.findViewById(R.id.content), "New Songs"));
         return main;
@@ -169,5 +179,76 @@ public class MainJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("sellel://mood/calm"))).setup().get();
         await(main, TracksFragment.class);
         assertTrue(awaitText(main.findViewById(R.id.content), name("t6")));
+    }
+
+    @Test
+    public void offlineModeFromSettingsLeavesOnlyTheLibraryUntilGoOnline() throws Exception {
+        Activity main = signedIn();
+        tap(main, R.id.tab_more);
+        tap(main.findViewById(R.id.content), "Settings");
+        Activity settings = Host.next();
+        ListView list = Host.find(settings.getWindow().getDecorView(), ListView.class);
+        Host.runUntil(() -> Taps.withText(list, "Offline mode") != null, 2000);
+        View row = Taps.withText(list, "Offline mode");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        list.performItemClick(row, list.indexOfChild(row), list.getItemIdAtPosition(list.indexOfChild(row)));
+        assertTrue(PreferencesController.getInstance().isOfflineMode());
+        settings.onBackPressed();
+
+        tap(main, R.id.tab_profile);
+        OfflineFragment offline = await(main, OfflineFragment.class);
+        assertFalse(main.findViewById(R.id.toolbar).isShown());
+        tap(main, R.id.tab_library);
+        await(main, LibraryFragment.class);
+        assertTrue(main.findViewById(R.id.toolbar).isShown());
+        tap(main, R.id.tab_home);
+        await(main, OfflineFragment.class);
+
+        tap(main.findViewById(R.id.content), "Go online");
+        assertFalse(PreferencesController.getInstance().isOfflineMode());
+    }
+
+    /** The phone's network, which can go down: every connection the app opens is then refused. */
+    public static class Network extends ProxySelector {
+        volatile boolean down;
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            return Collections.singletonList(down ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)) : Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    }
+
+    @Test
+    public void aHomeThatCannotBeLoadedTurnsOfflineModeOn() throws Exception {
+        ProxySelector system = ProxySelector.getDefault();
+        Network network = new Network();
+        ProxySelector.setDefault(network);
+        try {
+            Host.boot();
+            Host.launch();
+            Activity login = Host.next();
+            login.findViewById(R.id.login_mobile).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            Host.find(dialog.getWindow().getDecorView(), EditText.class).setText("+959100000019");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Application app = login.getApplication();
+            assertTrue(Host.runUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null, 5000));
+            network.down = true;
+            Activity main = Host.next();
+
+            assertTrue(Host.runUntil(() -> PreferencesController.getInstance().isOfflineMode(), 5000));
+            tap(main, R.id.tab_profile);
+            await(main, OfflineFragment.class);
+            tap(main, R.id.tab_library);
+            await(main, LibraryFragment.class);
+        } finally {
+            ProxySelector.setDefault(system);
+        }
     }
 }
