@@ -20,6 +20,10 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.common.events.PlayMedia;
@@ -57,9 +61,25 @@ public final class Taps {
         return activity.getFragmentManager().findFragmentById(R.id.content);
     }
 
+    /**
+     * Lets the phone run until the condition holds (at most 5 s): the app's looper with its clock
+     * moving a frame at a time (so views are laid out and drawn again), the network answering.
+     */
+    public static boolean until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
     /** Waits until the content area shows a screen of this class; returns it, or fails. */
     public static <T extends Fragment> T await(Activity activity, Class<T> screen) throws InterruptedException {
-        if (!Host.runUntil(() -> screen.isInstance(shown(activity)), 5000)) {
+        if (!until(() -> screen.isInstance(shown(activity)))) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", shown: " + shown(activity));
         }
         return screen.cast(shown(activity));
@@ -67,7 +87,7 @@ public final class Taps {
 
     /** Waits until the view tree shows this text. */
     public static boolean awaitText(View root, String text) throws InterruptedException {
-        return Host.runUntil(() -> withText(root, text) != null, 5000);
+        return until(() -> withText(root, text) != null);
     }
 
     /** The first shown text view holding exactly this text, or null. */
@@ -139,7 +159,7 @@ public final class Taps {
 
         /** Waits for a list handed over since the last call; returns the latest, or fails. */
         public PlayMedia handed() throws InterruptedException {
-            if (!Host.runUntil(() -> !heard.isEmpty(), 5000)) {
+            if (!until(() -> !heard.isEmpty())) {
                 throw new AssertionError("nothing handed to the player");
             }
             PlayMedia latest = heard.get(heard.size() - 1);
