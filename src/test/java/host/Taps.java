@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +40,16 @@ public final class Taps {
     private Taps() {
     }
 
+    /** Boots the app and signs in from the launcher with this number; returns Main with Home loaded. */
+    public static Activity signedIn(String number) throws Exception {
+        Host.boot();
+        Activity main = Host.signInWithPhone(number);
+        if (!awaitText(main.findViewById(R.id.content), "New Songs")) {
+            throw new AssertionError("no home:\n" + Host.visibleText(main.getWindow().getDecorView()));
+        }
+        return main;
+    }
+
     /**
      * The name the app shows for a track, album or artist of the stand-in's catalogue: its
      * Myanmar name (Names.getName).
@@ -54,6 +66,35 @@ public final class Taps {
             }
         }
         throw new IllegalArgumentException(id);
+    }
+
+    /** The card (Hot, playlist list) of the playlist with this name: its row in the list. */
+    public static View card(View root, String playlist) {
+        View view = withText(root, playlist);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Waits until the playlist's card previews these tracks, each on a line with its artist after " - ". */
+    public static boolean previews(View root, String playlist, String... tracks) throws InterruptedException {
+        return until(() -> {
+            if (withText(root, playlist) == null) {
+                return false;
+            }
+            String shown = Host.visibleText(card(root, playlist));
+            try {
+                for (String track : tracks) {
+                    if (!shown.contains(name(track) + " - ")) {
+                        return false;
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        });
     }
 
     /** The screen shown in the main screen's content area. */
@@ -109,7 +150,7 @@ public final class Taps {
         return null;
     }
 
-    /** Taps the text, or the nearest view around it that takes taps. */
+    /** Taps the text, or the nearest view around it that takes taps; a frame passes (a finger is not faster). */
     public static void tap(View root, String text) throws InterruptedException {
         if (!awaitText(root, text)) {
             throw new AssertionError("no \"" + text + "\" on screen:\n" + Host.visibleText(root));
@@ -119,6 +160,7 @@ public final class Taps {
             view = (View) view.getParent();
         }
         view.performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -180,5 +222,6 @@ public final class Taps {
     /** Taps a view of the main screen by id. */
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 }

@@ -46,10 +46,7 @@ import mm.com.sellel.a.ui.view.Category;
 public class HomeJobsTest {
 
     private static Activity signedIn() throws Exception {
-        Host.boot();
-        Activity main = Host.signInWithPhone("+959100000029");
-        assertTrue(awaitText(main.findViewById(R.id.content), "New Songs"));
-        return main;
+        return Taps.signedIn("+959100000029");
     }
 
     private static View content(Activity main) {

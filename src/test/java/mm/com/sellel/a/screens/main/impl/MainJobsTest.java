@@ -63,10 +63,7 @@ import mm.com.sellel.a.screens.web.WebActivity;
 public class MainJobsTest {
 
     private static Activity signedIn() throws Exception {
-        Host.boot();
-        Activity main = Host.signInWithPhone("+959100000009");
-        assertTrue(awaitText(main.findViewById(R.id.content), "New Songs"));
-        return main;
+        return Taps.signedIn("+959100000009");
     }
 
     @Test
