@@ -206,6 +206,9 @@ public final class Taps {
             }
             PlayMedia latest = heard.get(heard.size() - 1);
             heard.clear();
+            // the player fetches and loads the track meanwhile: a test ending at once would leave
+            // its answers to arrive in the next test
+            Host.runUntil(() -> false, 1000);
             return latest;
         }
 
@@ -217,6 +220,48 @@ public final class Taps {
             }
             return ids;
         }
+    }
+
+    /** Taps the view with this id that shows this text (e.g. an album's title among track rows). */
+    public static void tap(View root, int id, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        if (!until(() -> (found[0] = withId(root, id, text)) != null)) {
+            throw new AssertionError("no \"" + text + "\" on screen:\n" + Host.visibleText(root));
+        }
+        View view = found[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    private static TextView withId(View view, int id, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withId(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the "More" of the section (search results, Hot) with this title. */
+    public static void more(View root, String section) throws InterruptedException {
+        TextView[] title = new TextView[1];
+        if (!until(() -> (title[0] = withId(root, R.id.tv_name, section)) != null)) {
+            throw new AssertionError("no section " + section + ":\n" + Host.visibleText(root));
+        }
+        ((View) title[0].getParent()).findViewById(R.id.tv_more).performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     /** Taps a view of the main screen by id. */
