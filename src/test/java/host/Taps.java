@@ -254,11 +254,18 @@ public final class Taps {
         return null;
     }
 
-    /** Taps the "More" of the section (search results, Hot) with this title. */
-    public static void more(View root, String section) throws InterruptedException {
+    /** Scrolls the list to the section (search results, Hot) with this title and taps its "More". */
+    public static void more(RecyclerView list, String section) throws InterruptedException {
         TextView[] title = new TextView[1];
-        if (!until(() -> (title[0] = withId(root, R.id.tv_name, section)) != null)) {
-            throw new AssertionError("no section " + section + ":\n" + Host.visibleText(root));
+        int[] position = {0};
+        if (!until(() -> {
+            title[0] = withId(list, R.id.tv_name, section);
+            if (title[0] == null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(position[0]++ % list.getAdapter().getItemCount());
+            }
+            return title[0] != null;
+        })) {
+            throw new AssertionError("no section " + section + ":\n" + Host.visibleText(list));
         }
         ((View) title[0].getParent()).findViewById(R.id.tv_more).performClick();
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);

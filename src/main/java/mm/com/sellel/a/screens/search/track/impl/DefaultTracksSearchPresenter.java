@@ -48,7 +48,8 @@ public class DefaultTracksSearchPresenter extends CommonTrackBasePresenter<Track
                     if (result != null && result.size() > 0) {
                         trackList.addAll(result);
                         dataSetChanged(trackList);
-                        view().showTracks(trackList);
+                        // The view appends what it is given, so only the new page.
+                        view().showTracks(result);
                     } else {
                         // A null or empty page only turns off the loading indicator and leaves the
                         // list unchanged.
