@@ -171,6 +171,34 @@ public final class Host {
         return next();
     }
 
+    /**
+     * Signs in from the launcher as a person does with Facebook: Splash, Login, the Facebook button
+     * (the sign-in stand-in's one user); returns the screen the app opens then (Main).
+     */
+    public static Activity signInWithFacebook() throws InterruptedException {
+        launch();
+        next().findViewById(R.id.login_facebook).performClick();
+        return next();
+    }
+
+    /**
+     * The app's process starts anew, as on a phone where every launch after the process ended gets
+     * fresh static state; under Robolectric the JVM keeps the static state of earlier tests. Call
+     * it before boot(): LeakCanary is not yet installed, the app's singletons that hold the user,
+     * presenters and event subscribers are unset (UserManager then reads the new app's storage),
+     * and the sign-in stand-ins hold no session.
+     */
+    public static void newProcess() {
+        ReflectionHelpers.setStaticField(com.squareup.leakcanary.internal.LeakCanaryInternals.class, "installedRefWatcher", null);
+        ReflectionHelpers.setStaticField(mm.com.sellel.a.common.utils.UserManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(mm.com.sellel.a.common.mvp.PresenterCache.class, "instance", null);
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        if (FacebookSdk.isInitialized()) {
+            com.facebook.login.LoginManager.getInstance().logOut();
+        }
+    }
+
     /** The first view of the given class in a view tree, or null. */
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {

@@ -58,6 +58,7 @@ public final class ApiServer {
     private final List<Route> routes = new ArrayList<>();
     private final Random random = new Random();
     private volatile String headerMsisdn;
+    private volatile JsonObject clientVersion;
 
     // ---- for tests and the start -----------------------------------------------------------
 
@@ -107,6 +108,14 @@ public final class ApiServer {
         this.headerMsisdn = msisdn;
     }
 
+    /** The client version getClientVersionInfo offers (by default the catalogue's, the app's own "1.4"). */
+    public void setClientVersion(String version, boolean optional) {
+        JsonObject v = catalogue.root.getAsJsonObject("clientVersion").deepCopy();
+        v.addProperty("version", version);
+        v.addProperty("optional", optional);
+        clientVersion = v;
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer server = args.length > 0 ? start(Paths.get(args[0])) : start();
         System.out.println("Server stand-in at " + server.baseUrl()
@@ -144,7 +153,7 @@ public final class ApiServer {
         route("GET /OTTREST/resources/members/services/SELLEL/summaries", r -> ok(store.summary(member(r))));
         route("GET /OTTREST/resources/generic/getClientVersionInfo", r -> {
             member(r);
-            return ok(catalogue.root.get("clientVersion"));
+            return ok(clientVersion != null ? clientVersion : catalogue.root.get("clientVersion"));
         });
         route("POST /OTT_API/updateMember.php", this::updateMember);
         route("POST /OTTREST/resources/members/images", this::uploadImage);

@@ -155,7 +155,8 @@ public class UserManager {
     }
 
     public boolean isHaveMyPhoneNumber() {
-        return user.phoneNumber.contains("95");
+        // A Facebook account has no phone number; it gets the English wording.
+        return user.phoneNumber != null && user.phoneNumber.contains("95");
     }
 
     /**

@@ -3,12 +3,14 @@ package mm.com.sellel.a.screens.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.Host;
@@ -21,7 +23,9 @@ public class LoginJobsTest {
 
     @Before
     public void boot() throws Exception {
-        Host.boot();
+        Host.newProcess();
+        // storage was allowed earlier, so Main asks for no permission
+        Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
