@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import host.Host;
 import mm.com.sellel.a.common.utils.UserManager;
@@ -44,8 +48,9 @@ public class SplashJobsTest {
     }
 
     @After
-    public void currentVersion() {
+    public void serverDefaults() {
         Host.server().setClientVersion("1.4", true);
+        Host.server().setHeaderMsisdn(null);
     }
 
     @Test
@@ -102,6 +107,43 @@ public class SplashJobsTest {
         Host.signInWithPhone("+959300000003");
         UserManager.getInstance().getUser().authorizationToken = null;
         assertEquals(LoginActivity.class, afterSplash().getClass());
+    }
+
+    /** Job 6: on mobile data the operator's header gives the number, and the app logs in with it. */
+    @Test
+    public void headerNumberOnMobileDataLogsIn() throws Exception {
+        Host.signInWithPhone("+959300000201");
+        String memberId = UserManager.getInstance().getUser().memberId;
+        UserManager.getInstance().logOut(null);
+
+        // the number may come in brackets
+        Host.server().setHeaderMsisdn("[959300000201]");
+        assertEquals(MainActivity.class, afterSplash().getClass());
+        User user = UserManager.getInstance().getUser();
+        assertEquals(memberId, user.memberId);
+        assertEquals(User.LoginType.MSISDN_MPT, user.loginType);
+    }
+
+    @Test
+    public void headerLoginRulesByNetworkAndAccount() throws Exception {
+        // a header number with no account: the login fails and Login opens
+        Host.server().setHeaderMsisdn("959300000299");
+        assertEquals(LoginActivity.class, afterSplash().getClass());
+
+        Host.signInWithPhone("+959300000202");
+        UserManager.getInstance().logOut(null);
+        Host.server().setHeaderMsisdn("959300000202");
+        afterSplash();
+        String token = UserManager.getInstance().getUser().authorizationToken;
+
+        // a stored header user on wifi goes straight to Main: no header, no login, no update check
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Host.server().setClientVersion("1.5", false);
+        assertEquals(MainActivity.class, afterSplash().getClass());
+        assertEquals(token, UserManager.getInstance().getUser().authorizationToken);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     }
 
     private static Activity afterSplash() throws InterruptedException {
