@@ -186,9 +186,11 @@ public final class Host {
      * fresh static state; under Robolectric the JVM keeps the static state of earlier tests. Call
      * it before boot(): LeakCanary is not yet installed, the app's singletons that hold the user,
      * presenters and event subscribers are unset (UserManager then reads the new app's storage),
+     * ButterKnife takes clicks again (an earlier test may have ended before its debounce reset ran),
      * and the sign-in stand-ins hold no session.
      */
     public static void newProcess() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(com.squareup.leakcanary.internal.LeakCanaryInternals.class, "installedRefWatcher", null);
         ReflectionHelpers.setStaticField(mm.com.sellel.a.common.utils.UserManager.class, "instance", null);
         ReflectionHelpers.setStaticField(mm.com.sellel.a.common.mvp.PresenterCache.class, "instance", null);
