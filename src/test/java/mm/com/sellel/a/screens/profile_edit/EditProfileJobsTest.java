@@ -135,6 +135,11 @@ public class EditProfileJobsTest {
         assertNull(UserManager.getInstance().getUser());
         assertNull(PreferencesController.getInstance().getUser());
         assertNull(AccessToken.getCurrentAccessToken());
+
+        // the next account signed in on this phone edits its own profile
+        View edit = openEditProfile(Host.signInWithPhone("+959300000504"));
+        type(edit.findViewById(R.id.et_username), "Next User");
+        assertTrue(Host.runUntil(() -> "Next User".equals(PreferencesController.getInstance().getUser().userName), 5000));
     }
 
     /** Profile tab, then the toolbar's avatar, as a person opens Edit profile. */

@@ -34,8 +34,9 @@ public class DefaultEditProfilePresenter extends BasePresenter<EditProfileView> 
     private int genderLoadingState = IDLE;
 
     /**
-     * Taken once from UserManager at construction. Successful changes are written into this object
-     * before saveUser().
+     * Taken from UserManager at construction and again whenever a view binds, since the cached
+     * presenter outlives the user object (a new sign-in or account refresh replaces it). Successful
+     * changes are written into this object before saveUser().
      */
     private User user;
 
@@ -47,6 +48,7 @@ public class DefaultEditProfilePresenter extends BasePresenter<EditProfileView> 
 
     @Override
     public void updateView() {
+        user = UserManager.getInstance().getUser();
         // Re-applies the username, email and phone states to the current view, so a request still
         // pending shows progress again.
         updateUsernameLoadingState();
