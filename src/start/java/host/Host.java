@@ -3,6 +3,8 @@ package host;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.app.Instrumentation;
 import android.app.LoadedApk;
 import android.content.ContentProvider;
@@ -32,7 +34,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLinux;
 import org.robolectric.shadows.ShadowLoadedApk;
@@ -43,6 +47,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.player.PlaybackService;
@@ -133,6 +139,52 @@ public final class Host {
         }
     }
 
+    /**
+     * The phone's job scheduler keeps the work enqueued for a job (Robolectric's drops it), so
+     * that runJobs() can hand it to the job's service as the system does when the job runs.
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<JobWorkItem> WORK = new ArrayList<>();
+        static final List<JobInfo> JOBS = new ArrayList<>();
+
+        @Override
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            JOBS.add(job);
+            WORK.add(work);
+            return super.enqueue(job, work);
+        }
+
+        @Resetter
+        public static void reset() {
+            JOBS.clear();
+            WORK.clear();
+        }
+    }
+
+    /**
+     * Runs the work enqueued so far, as the phone runs due jobs: each job's service is created and
+     * handed the work's intent (JobIntentService.onHandleWork), then destroyed. Returns how many
+     * items ran.
+     */
+    @SuppressWarnings("unchecked")
+    public static int runJobs() throws Exception {
+        List<JobInfo> jobs = new ArrayList<>(Jobs.JOBS);
+        List<JobWorkItem> work = new ArrayList<>(Jobs.WORK);
+        Jobs.reset();
+        for (int i = 0; i < jobs.size(); i++) {
+            Class<? extends android.app.Service> service =
+                    (Class<? extends android.app.Service>) Class.forName(jobs.get(i).getService().getClassName());
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller =
+                    Robolectric.buildService(service).create();
+            ReflectionHelpers.callInstanceMethod(controller.get(), "onHandleWork",
+                    ReflectionHelpers.ClassParameter.from(Intent.class, work.get(i).getIntent()));
+            controller.destroy();
+        }
+        return jobs.size();
+    }
+
     /** Opens the manifest's launcher activity, as the phone's launcher does. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
@@ -169,6 +221,16 @@ public final class Host {
         find(dialog.getWindow().getDecorView(), EditText.class).setText(number);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return next();
+    }
+
+    /**
+     * Opens a link such as sellel://album/al1 as the phone does when a person taps it: the running
+     * singleTask activity that handles it gets it as a new intent.
+     */
+    public static void openLink(Activity running, String uri) throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent);
+        runUntil(() -> false, 300);
     }
 
     /** The first view of the given class in a view tree, or null. */

@@ -1,0 +1,104 @@
+package mm.com.sellel.a;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import host.Host;
+
+/** What a person does and sees on the app's screens, for the job tests. */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** The fragment shown in the main screen's content, once it is of the given class. */
+    public static <T extends Fragment> T shown(Activity activity, Class<T> type) throws InterruptedException {
+        Host.runUntil(() -> type.isInstance(activity.getFragmentManager().findFragmentById(R.id.content)), 5000);
+        Fragment f = activity.getFragmentManager().findFragmentById(R.id.content);
+        if (!type.isInstance(f)) {
+            throw new AssertionError("Shown: " + f + ", not a " + type.getSimpleName());
+        }
+        return type.cast(f);
+    }
+
+    /** Waits until the view tree shows the text; returns the text view that shows it. */
+    public static TextView waitText(View root, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        if (!Host.runUntil(() -> (found[0] = byText(root, text)) != null, 5000)) {
+            throw new AssertionError("No \"" + text + "\" in:\n" + Host.visibleText(root));
+        }
+        return found[0];
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    public static TextView byText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView t = byText(((ViewGroup) view).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view and lets the app answer. */
+    public static void tap(View view) throws InterruptedException {
+        if (!view.performClick()) {
+            throw new AssertionError("Not tappable: " + view);
+        }
+        Host.runUntil(() -> false, 200);
+    }
+
+    /** Waits until the list holds at least n rows. */
+    public static void waitRows(RecyclerView list, int n) throws InterruptedException {
+        if (!Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n, 5000)) {
+            throw new AssertionError("Rows: " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + " < " + n);
+        }
+    }
+
+    /** Flings the list to its end, as a person scrolls down. */
+    public static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        Host.runUntil(() -> false, 100);
+        list.scrollBy(0, 100000);
+        Host.runUntil(() -> false, 300);
+    }
+
+    /** Taps the toolbar's action with this id, which must be shown. */
+    public static void menu(Activity activity, int id) throws InterruptedException {
+        activity.invalidateOptionsMenu();
+        Host.runUntil(() -> false, 100);
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        android.view.MenuItem item = menu.findItem(id);
+        if (item == null || !item.isVisible() || !item.isEnabled()) {
+            throw new AssertionError("No action " + activity.getResources().getResourceEntryName(id) + " in the toolbar");
+        }
+        menu.performIdentifierAction(id, 0);
+        Host.runUntil(() -> false, 200);
+    }
+
+    /** Types into the latest input dialog and taps its positive button. */
+    public static void enter(String text) throws InterruptedException {
+        com.afollestad.materialdialogs.MaterialDialog d =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.getInputEditText().setText(text);
+        tap(d.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
