@@ -53,6 +53,7 @@ public class AlbumJobsTest {
         Host.runUntil(() -> item(rows, 22).getViewCount() > 0, 3000);
         assertEquals(Host.server().store().plays("r01"), item(rows, 0).getViewCount());
         assertEquals(Host.server().store().plays("r23"), item(rows, 22).getViewCount());
+        Ui.scrollToEnd(rows);
         Ui.waitText(album, String.valueOf(Host.server().store().plays("r23")));
         assertEquals(View.GONE, album.findViewById(R.id.btn_download_all).getVisibility());
 

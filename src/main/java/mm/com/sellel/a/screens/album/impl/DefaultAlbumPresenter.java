@@ -100,6 +100,9 @@ public class DefaultAlbumPresenter extends CommonTrackBasePresenter<AlbumView> i
                     dataSetChanged(tracks);
 
                     view().notifyDataSetChanged();
+                    // The counts only land on loaded tracks, so they are asked for again with
+                    // each page.
+                    getAlbumTrackViewCount();
                 }
             }
 
@@ -202,8 +205,7 @@ public class DefaultAlbumPresenter extends CommonTrackBasePresenter<AlbumView> i
             public void onSuccess(AlbumsTrackViewCountResponse response) {
                 if (isViewAttached()) {
                     // A null list leaves the counts and the view unchanged. Counts are matched by
-                    // content id against loaded tracks only, so counts for tracks not yet paged in
-                    // are lost.
+                    // content id against loaded tracks only; each loaded page asks again.
                     if (response.getTracksViewCountList() != null) {
                         for (TracksViewCount viewCount : response.getTracksViewCountList()) {
                             for (Track t : tracks) {
