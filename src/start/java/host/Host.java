@@ -3,6 +3,8 @@ package host;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.app.Instrumentation;
 import android.app.LoadedApk;
 import android.content.ContentProvider;
@@ -33,7 +35,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLinux;
 import org.robolectric.shadows.ShadowLoadedApk;
@@ -44,6 +48,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.player.PlaybackService;
@@ -158,6 +164,52 @@ public final class Host {
         }
     }
 
+    /**
+     * The phone's job scheduler keeps the work enqueued for a job (Robolectric's drops it), so
+     * that runJobs() can hand it to the job's service as the system does when the job runs.
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<JobWorkItem> WORK = new ArrayList<>();
+        static final List<JobInfo> JOBS = new ArrayList<>();
+
+        @Override
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            JOBS.add(job);
+            WORK.add(work);
+            return super.enqueue(job, work);
+        }
+
+        @Resetter
+        public static void reset() {
+            JOBS.clear();
+            WORK.clear();
+        }
+    }
+
+    /**
+     * Runs the work enqueued so far, as the phone runs due jobs: each job's service is created and
+     * handed the work's intent (JobIntentService.onHandleWork), then destroyed. Returns how many
+     * items ran.
+     */
+    @SuppressWarnings("unchecked")
+    public static int runJobs() throws Exception {
+        List<JobInfo> jobs = new ArrayList<>(Jobs.JOBS);
+        List<JobWorkItem> work = new ArrayList<>(Jobs.WORK);
+        Jobs.reset();
+        for (int i = 0; i < jobs.size(); i++) {
+            Class<? extends android.app.Service> service =
+                    (Class<? extends android.app.Service>) Class.forName(jobs.get(i).getService().getClassName());
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller =
+                    Robolectric.buildService(service).create();
+            ReflectionHelpers.callInstanceMethod(controller.get(), "onHandleWork",
+                    ReflectionHelpers.ClassParameter.from(Intent.class, work.get(i).getIntent()));
+            controller.destroy();
+        }
+        return jobs.size();
+    }
+
     /** Opens the manifest's launcher activity, as the phone's launcher does. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
@@ -207,21 +259,13 @@ public final class Host {
     }
 
     /**
-     * The app's process starts anew, as on a phone where every launch after the process ended gets
-     * fresh static state; under Robolectric the JVM keeps the static state of earlier tests. Call
-     * it before boot(): LeakCanary is not yet installed, the app's singletons that hold the user,
-     * presenters and event subscribers are unset (UserManager then reads the new app's storage),
-     * and the sign-in stand-ins hold no session.
+     * Opens a link such as sellel://album/al1 as the phone does when a person taps it: the running
+     * singleTask activity that handles it gets it as a new intent.
      */
-    public static void newProcess() {
-        ReflectionHelpers.setStaticField(com.squareup.leakcanary.internal.LeakCanaryInternals.class, "installedRefWatcher", null);
-        ReflectionHelpers.setStaticField(mm.com.sellel.a.common.utils.UserManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(mm.com.sellel.a.common.mvp.PresenterCache.class, "instance", null);
-        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
-        if (FacebookSdk.isInitialized()) {
-            com.facebook.login.LoginManager.getInstance().logOut();
-        }
+    public static void openLink(Activity running, String uri) throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent);
+        runUntil(() -> false, 300);
     }
 
     /** The first view of the given class in a view tree, or null. */
