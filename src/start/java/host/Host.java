@@ -220,4 +220,74 @@ public final class Host {
             }
         }
     }
+
+    /**
+     * The phone's web engine for a WebView the app loaded a URL into: follows the page and its
+     * server redirects over HTTP, asking the app's WebViewClient at each hop as a phone's WebView
+     * does (shouldOverrideUrlLoading, then onPageStarted and onPageFinished for the page it lands
+     * on). Returns the URL it stopped at.
+     */
+    public static String browse(android.webkit.WebView view) throws IOException {
+        android.webkit.WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+        String url = Shadows.shadowOf(view).getLastLoadedUrl();
+        for (int hop = 0; url != null && hop < 10; hop++) {
+            if (hop > 0 && client != null && client.shouldOverrideUrlLoading(view, url)) {
+                return url;
+            }
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setInstanceFollowRedirects(false);
+            int status = http.getResponseCode();
+            String location = http.getHeaderField("Location");
+            http.disconnect();
+            if (status / 100 != 3 || location == null) {
+                if (client != null) {
+                    client.onPageStarted(view, url, null);
+                    client.onPageFinished(view, url);
+                }
+                return url;
+            }
+            url = new java.net.URL(new java.net.URL(url), location).toString();
+        }
+        return url;
+    }
+
+    /**
+     * The phone's radio receiving a text message: an SMS_RECEIVED broadcast with one GSM
+     * SMS-DELIVER PDU (7-bit default alphabet), as the system sends it to the app's receivers.
+     */
+    public static void deliverSms(String from, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        String digits = from.replaceAll("\\D", "");
+        pdu.write(0x00);                       // no SMSC address
+        pdu.write(0x04);                       // SMS-DELIVER
+        pdu.write(digits.length());
+        pdu.write(0x91);                       // international number
+        String padded = digits.length() % 2 == 0 ? digits : digits + "F";
+        for (int i = 0; i < padded.length(); i += 2) {
+            pdu.write(Character.digit(padded.charAt(i + 1), 16) << 4 | Character.digit(padded.charAt(i), 16));
+        }
+        pdu.write(0x00);                       // protocol id
+        pdu.write(0x00);                       // 7-bit default alphabet
+        pdu.write(new byte[]{0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00}, 0, 7); // time stamp
+        pdu.write(text.length());
+        int bits = 0;
+        int acc = 0;
+        for (char c : text.toCharArray()) {    // letters, digits and space are the same in GSM 7-bit
+            acc |= (c & 0x7F) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(acc & 0xFF);
+                acc >>>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(acc & 0xFF);
+        }
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{pdu.toByteArray()});
+        sms.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        ShadowLooper.idleMainLooper();
+    }
 }
