@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import host.Host;
 import mm.com.sellel.a.R;
@@ -37,7 +43,7 @@ public class PaymentJobsTest {
         Host.signInWithPhone("+959123456789");
         PremiumDialog premium = shown(PremiumDialog.class);
         choose(premium, "1 month", "CODAPAY");
-        premium.findViewById(R.id.btn_subscribe).performClick();
+        tap(premium, R.id.btn_subscribe);
 
         WebPaymentDialog web = shown(WebPaymentDialog.class);
         assertFalse(premium.isShowing());
@@ -49,6 +55,80 @@ public class PaymentJobsTest {
         assertTrue(Host.visibleText(fail.getWindow().getDecorView()).contains(fail.getContext().getString(R.string.premium_daily_fail)));
         assertTrue(UserManager.getInstance().isFreePlan());
         assertEquals("FREE", Host.server().store().findAccount("MSISDN", "959123456789").planCode);
+    }
+
+    /** Job 48: the daily plan of an MPT number, its terms, the PIN from the SMS, verify (never charged). */
+    @Test
+    public void mptDailyPlanTakesThePinFromTheSmsAndIsNeverCharged() throws Exception {
+        Host.signInWithPhone(MPT);
+        PremiumDialog offer = dailyOffer();
+        assertEquals("+95921234567", ((TextView) offer.findViewById(R.id.tv_number)).getText().toString());
+        tap(offer, R.id.btn_subscribe);
+        tap(offer, R.id.tv_tnc_more);
+        assertEquals(View.GONE, offer.findViewById(R.id.tv_tnc_more).getVisibility());
+        tap(offer, R.id.btn_tnc_accept);
+        Host.runUntil(() -> offer.findViewById(R.id.btn_confirm).isShown(), 5000);
+
+        Host.deliverSms("95911111", Host.server().lastSms(MPT));
+        EditText pin = offer.findViewById(R.id.et_pin);
+        assertEquals(Host.server().lastPin(MPT), pin.getText().toString());
+        assertTrue(offer.findViewById(R.id.btn_confirm).isEnabled());
+        tap(offer, R.id.btn_confirm);
+
+        shown(SubscriptionFailDialog.class);
+        assertFalse(offer.isShowing());
+        assertTrue(UserManager.getInstance().isFreePlan());
+        assertEquals("FREE", Host.server().store().findAccount("MSISDN", MPT).planCode);
+    }
+
+    /** The PIN page: a short PIN can't be sent, a wrong one shows the code's error, resend waits for the countdown. */
+    @Test
+    public void pinPageRefusesShortOrWrongPinsAndResendsAfterTheCountdown() throws Exception {
+        Host.signInWithPhone(MPT);
+        PremiumDialog offer = dailyOffer();
+        tap(offer, R.id.btn_subscribe);
+        tap(offer, R.id.btn_tnc_accept);
+        Host.runUntil(() -> offer.findViewById(R.id.btn_confirm).isShown(), 5000);
+        EditText pin = offer.findViewById(R.id.et_pin);
+        Button resend = offer.findViewById(R.id.btn_resend);
+
+        pin.setText("123");
+        assertFalse(offer.findViewById(R.id.btn_confirm).isEnabled());
+        String first = Host.server().lastPin(MPT);
+        pin.setText(first.equals("0000") ? "1111" : "0000");
+        tap(offer, R.id.btn_confirm);
+        Host.runUntil(() -> offer.findViewById(R.id.tv_error).isShown(), 5000);
+        assertEquals(offer.getContext().getString(R.string.invalid_pin),
+                ((TextView) offer.findViewById(R.id.tv_error)).getText().toString());
+        assertTrue(offer.isShowing());
+
+        assertFalse(resend.isEnabled());
+        ShadowLooper.idleMainLooper(181, TimeUnit.SECONDS);
+        assertTrue(resend.isEnabled());
+        tap(offer, R.id.btn_resend);
+        Host.runUntil(() -> !resend.isEnabled(), 5000);
+        Host.deliverSms("95911111", Host.server().lastSms(MPT));
+        assertEquals(Host.server().lastPin(MPT), pin.getText().toString());
+        assertFalse(offer.findViewById(R.id.tv_error).isShown());
+    }
+
+    private static final String MPT = "+95921234567";
+
+    /** Main's upsell, plan "1 day" on MPT: the dialog reopens as the daily-plan offer. */
+    private static PremiumDialog dailyOffer() throws InterruptedException {
+        PremiumDialog premium = shown(PremiumDialog.class);
+        choose(premium, "1 day", "MPT");
+        tap(premium, R.id.btn_subscribe);
+        Host.runUntil(() -> !premium.isShowing(), 2000);
+        PremiumDialog offer = shown(PremiumDialog.class);
+        assertTrue(offer != premium && offer.findViewById(R.id.et_pin) != null);
+        return offer;
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes one tap at a time). */
+    static void tap(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static <T extends Dialog> T shown(Class<T> type) throws InterruptedException {
@@ -72,14 +152,17 @@ public class PaymentJobsTest {
     }
 
     private static void pick(Spinner spinner, String item) throws InterruptedException {
-        Host.runUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0, 5000);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (item.equals(spinner.getAdapter().getItem(i))) {
-                spinner.setSelection(i);
-                Host.runUntil(() -> false, 50);
-                return;
+        int[] at = {-1};
+        Host.runUntil(() -> {
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (item.equals(spinner.getAdapter().getItem(i))) {
+                    at[0] = i;
+                }
             }
-        }
-        throw new AssertionError(item + " not offered");
+            return at[0] >= 0;
+        }, 5000);
+        assertTrue(item + " not offered", at[0] >= 0);
+        spinner.setSelection(at[0]);
+        Host.runUntil(() -> false, 50);
     }
 }
