@@ -3,6 +3,7 @@ package mm.com.sellel.a.screens.home.dialog.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,14 +20,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import host.Host;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.common.utils.UserManager;
+import mm.com.sellel.a.screens.login.impl.LoginActivity;
+import mm.com.sellel.a.screens.main.MainView;
+import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,6 +64,63 @@ public class PaymentJobsTest {
         assertTrue(Host.visibleText(fail.getWindow().getDecorView()).contains(fail.getContext().getString(R.string.premium_daily_fail)));
         assertTrue(UserManager.getInstance().isFreePlan());
         assertEquals("FREE", Host.server().store().findAccount("MSISDN", "959123456789").planCode);
+    }
+
+    /**
+     * The upsell can't be backed out of; a payment page that ends on the success page (the test
+     * plays a payment the server recorded: it sets the account paid) shows the report dialog from
+     * the server's fresh summary.
+     */
+    @Test
+    public void paymentSuccessPageShowsTheReportFromTheServersSummary() throws Exception {
+        Host.signInWithPhone("+959123456789");
+        PremiumDialog premium = shown(PremiumDialog.class);
+        premium.onBackPressed();
+        assertTrue(premium.isShowing());
+        choose(premium, "1 month", "CODAPAY");
+        tap(premium, R.id.btn_subscribe);
+        WebView page = shown(WebPaymentDialog.class).findViewById(R.id.webView);
+
+        Store.Account account = Host.server().store().findAccount("MSISDN", "959123456789");
+        account.planCode = "PREMIUM-MONTHLY";
+        account.planName = "Premium";
+        account.paymentType = "CODAPAY";
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Host.server().baseUrl() + "/snshare/paysuccess.php");
+
+        ReportPaymentDialog report = shown(ReportPaymentDialog.class);
+        Host.runUntil(() -> report.findViewById(R.id.tv_plan) != null, 5000);
+        String text = Host.visibleText(report.getWindow().getDecorView());
+        assertTrue(text, text.contains("Plan: 1 month") && text.contains("Price: MMK 1999"));
+        assertEquals(View.GONE, report.findViewById(R.id.tv_advice).getVisibility());
+        assertFalse(UserManager.getInstance().isFreePlan());
+    }
+
+    /**
+     * A number that is not MPT: the daily plan's PIN request gets the server's refusal and the
+     * offer stays; the non-MPT dialog (MainView.showNonMPTDialog) closes, or logs out to Login.
+     */
+    @Test
+    public void nonMptNumberIsRefusedThePinAndTheNonMptDialogLogsOut() throws Exception {
+        Activity main = Host.signInWithPhone("+959123456789");
+        PremiumDialog offer = dailyOffer();
+        tap(offer, R.id.btn_subscribe);
+        tap(offer, R.id.btn_tnc_accept);
+        Host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals("Not an MPT number.", ShadowToast.getTextOfLatestToast());
+        assertTrue(offer.isShowing() && !offer.findViewById(R.id.btn_confirm).isShown());
+        tap(offer, R.id.btn_cancel);
+
+        ((MainView) main).showNonMPTDialog();
+        NonMPTDialog nonMpt = shown(NonMPTDialog.class);
+        assertTrue(Host.visibleText(nonMpt.getWindow().getDecorView()).contains(main.getString(R.string.non_mpt_message)));
+        tap(nonMpt, R.id.btn_non_mpt_close);
+        assertFalse(nonMpt.isShowing());
+        ((MainView) main).showNonMPTDialog();
+        tap(shown(NonMPTDialog.class), R.id.btn_non_mpt_logout);
+        MaterialDialog confirm = shown(MaterialDialog.class);
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(LoginActivity.class, Host.next().getClass());
+        assertNull(UserManager.getInstance().getUser());
     }
 
     /** Job 48: the daily plan of an MPT number, its terms, the PIN from the SMS, verify (never charged). */
