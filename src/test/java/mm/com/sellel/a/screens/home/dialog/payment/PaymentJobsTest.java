@@ -2,9 +2,9 @@ package mm.com.sellel.a.screens.home.dialog.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static mm.com.sellel.a.Screens.shown;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +31,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import host.Host;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Screens;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.login.impl.LoginActivity;
 import mm.com.sellel.a.screens.main.MainView;
@@ -191,24 +191,8 @@ public class PaymentJobsTest {
         return offer;
     }
 
-    /** A tap, then the main looper runs what it posted (ButterKnife takes one tap at a time). */
     static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static <T extends Dialog> T shown(Class<T> type) throws InterruptedException {
-        Object[] found = new Object[1];
-        Host.runUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        }, 5000);
-        assertNotNull(type.getSimpleName() + " not shown", found[0]);
-        return type.cast(found[0]);
+        Screens.tap(dialog.findViewById(id));
     }
 
     /** Picks the plan (period) and then the channel in the dialog's spinners, as a person does. */

@@ -1,0 +1,83 @@
+package mm.com.sellel.a;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import host.Host;
+import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
+
+/** What a person does on the screens, for the account and settings tests. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Signs in with a phone number and closes Main's upsell; returns Main. */
+    public static Activity mainWithoutUpsell(String number) throws InterruptedException {
+        Activity main = Host.signInWithPhone(number);
+        tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
+        return main;
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes one tap at a time). */
+    public static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the shown text (or the row holding it) in a view tree. */
+    public static void tapText(View root, String text) throws InterruptedException {
+        View[] found = new View[1];
+        Host.runUntil(() -> (found[0] = findText(root, text)) != null, 5000);
+        assertNotNull("no " + text, found[0]);
+        View v = found[0];
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The last shown dialog of the type that is still showing, waiting for it a little. */
+    public static <T extends Dialog> T shown(Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        Host.runUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        }, 5000);
+        assertNotNull(type.getSimpleName() + " not shown", found[0]);
+        return type.cast(found[0]);
+    }
+}
