@@ -3,6 +3,8 @@ package host;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.app.Instrumentation;
 import android.app.LoadedApk;
 import android.content.ContentProvider;
@@ -25,6 +27,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +35,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLinux;
 import org.robolectric.shadows.ShadowLoadedApk;
@@ -43,6 +48,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.player.PlaybackService;
@@ -65,11 +72,35 @@ public final class Host {
         return server;
     }
 
+    /**
+     * What the app's last run left in this JVM and a new process on a phone starts without: the
+     * singletons of the app, of its libraries and of the sign-in stand-ins.
+     */
+    private static final String[][] PROCESS_STATE = {
+            {"com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"com.facebook.AccessTokenManager", "instance"},
+            {"com.facebook.login.LoginManager", "instance"},
+            {"com.google.firebase.analytics.FirebaseAnalytics", "instance"},
+            {"mm.com.sellel.a.common.utils.UserManager", "instance"},
+            {"mm.com.sellel.a.common.utils.ConcealUtils", "instance"},
+            {"mm.com.sellel.a.common.mvp.PresenterCache", "instance"},
+            {"mm.com.sellel.a.common.DownloadManagerHelper", "downloadManagerHelper"},
+            {"mm.com.sellel.a.logging.LogSender", "instance"},
+            {"mm.com.sellel.a.logging.FacebookEventLogger", "instance"},
+            {"mm.com.sellel.a.logging.FirebaseEventLogger", "instance"},
+            {"mm.com.sellel.a.logging.DatabaseEventLogger", "instance"},
+    };
+
     /** Starts the server stand-in once, plays the host's part, then creates the real App. */
     public static Application boot() throws Exception {
         if (server == null) {
             server = ApiServer.start();
         }
+        for (String[] field : PROCESS_STATE) {
+            ReflectionHelpers.setStaticField(Class.forName(field[0]), field[1], null);
+        }
+        FirebaseAuth.getInstance().signOut();
         System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl());
         FacebookSdk.setFacebookDomain("localhost");
         Application app = RuntimeEnvironment.getApplication();
@@ -133,6 +164,52 @@ public final class Host {
         }
     }
 
+    /**
+     * The phone's job scheduler keeps the work enqueued for a job (Robolectric's drops it), so
+     * that runJobs() can hand it to the job's service as the system does when the job runs.
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<JobWorkItem> WORK = new ArrayList<>();
+        static final List<JobInfo> JOBS = new ArrayList<>();
+
+        @Override
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            JOBS.add(job);
+            WORK.add(work);
+            return super.enqueue(job, work);
+        }
+
+        @Resetter
+        public static void reset() {
+            JOBS.clear();
+            WORK.clear();
+        }
+    }
+
+    /**
+     * Runs the work enqueued so far, as the phone runs due jobs: each job's service is created and
+     * handed the work's intent (JobIntentService.onHandleWork), then destroyed. Returns how many
+     * items ran.
+     */
+    @SuppressWarnings("unchecked")
+    public static int runJobs() throws Exception {
+        List<JobInfo> jobs = new ArrayList<>(Jobs.JOBS);
+        List<JobWorkItem> work = new ArrayList<>(Jobs.WORK);
+        Jobs.reset();
+        for (int i = 0; i < jobs.size(); i++) {
+            Class<? extends android.app.Service> service =
+                    (Class<? extends android.app.Service>) Class.forName(jobs.get(i).getService().getClassName());
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller =
+                    Robolectric.buildService(service).create();
+            ReflectionHelpers.callInstanceMethod(controller.get(), "onHandleWork",
+                    ReflectionHelpers.ClassParameter.from(Intent.class, work.get(i).getIntent()));
+            controller.destroy();
+        }
+        return jobs.size();
+    }
+
     /** Opens the manifest's launcher activity, as the phone's launcher does. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
@@ -182,23 +259,13 @@ public final class Host {
     }
 
     /**
-     * The app's process starts anew, as on a phone where every launch after the process ended gets
-     * fresh static state; under Robolectric the JVM keeps the static state of earlier tests. Call
-     * it before boot(): LeakCanary is not yet installed, the app's singletons that hold the user,
-     * presenters and event subscribers are unset (UserManager then reads the new app's storage),
-     * ButterKnife takes clicks again (an earlier test may have ended before its debounce reset ran),
-     * and the sign-in stand-ins hold no session.
+     * Opens a link such as sellel://album/al1 as the phone does when a person taps it: the running
+     * singleTask activity that handles it gets it as a new intent.
      */
-    public static void newProcess() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(com.squareup.leakcanary.internal.LeakCanaryInternals.class, "installedRefWatcher", null);
-        ReflectionHelpers.setStaticField(mm.com.sellel.a.common.utils.UserManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(mm.com.sellel.a.common.mvp.PresenterCache.class, "instance", null);
-        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
-        if (FacebookSdk.isInitialized()) {
-            com.facebook.login.LoginManager.getInstance().logOut();
-        }
+    public static void openLink(Activity running, String uri) throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent);
+        runUntil(() -> false, 300);
     }
 
     /** The first view of the given class in a view tree, or null. */
@@ -249,5 +316,75 @@ public final class Host {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The phone's web engine for a WebView the app loaded a URL into: follows the page and its
+     * server redirects over HTTP, asking the app's WebViewClient at each hop as a phone's WebView
+     * does (shouldOverrideUrlLoading, then onPageStarted and onPageFinished for the page it lands
+     * on). Returns the URL it stopped at.
+     */
+    public static String browse(android.webkit.WebView view) throws IOException {
+        android.webkit.WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+        String url = Shadows.shadowOf(view).getLastLoadedUrl();
+        for (int hop = 0; url != null && hop < 10; hop++) {
+            if (hop > 0 && client != null && client.shouldOverrideUrlLoading(view, url)) {
+                return url;
+            }
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setInstanceFollowRedirects(false);
+            int status = http.getResponseCode();
+            String location = http.getHeaderField("Location");
+            http.disconnect();
+            if (status / 100 != 3 || location == null) {
+                if (client != null) {
+                    client.onPageStarted(view, url, null);
+                    client.onPageFinished(view, url);
+                }
+                return url;
+            }
+            url = new java.net.URL(new java.net.URL(url), location).toString();
+        }
+        return url;
+    }
+
+    /**
+     * The phone's radio receiving a text message: an SMS_RECEIVED broadcast with one GSM
+     * SMS-DELIVER PDU (7-bit default alphabet), as the system sends it to the app's receivers.
+     */
+    public static void deliverSms(String from, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        String digits = from.replaceAll("\\D", "");
+        pdu.write(0x00);                       // no SMSC address
+        pdu.write(0x04);                       // SMS-DELIVER
+        pdu.write(digits.length());
+        pdu.write(0x91);                       // international number
+        String padded = digits.length() % 2 == 0 ? digits : digits + "F";
+        for (int i = 0; i < padded.length(); i += 2) {
+            pdu.write(Character.digit(padded.charAt(i + 1), 16) << 4 | Character.digit(padded.charAt(i), 16));
+        }
+        pdu.write(0x00);                       // protocol id
+        pdu.write(0x00);                       // 7-bit default alphabet
+        pdu.write(new byte[]{0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00}, 0, 7); // time stamp
+        pdu.write(text.length());
+        int bits = 0;
+        int acc = 0;
+        for (char c : text.toCharArray()) {    // letters, digits and space are the same in GSM 7-bit
+            acc |= (c & 0x7F) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(acc & 0xFF);
+                acc >>>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(acc & 0xFF);
+        }
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{pdu.toByteArray()});
+        sms.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        ShadowLooper.idleMainLooper();
     }
 }

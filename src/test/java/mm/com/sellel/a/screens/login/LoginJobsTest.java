@@ -38,7 +38,6 @@ public class LoginJobsTest {
 
     @Before
     public void boot() throws Exception {
-        Host.newProcess();
         // storage was allowed earlier, so Main asks for no permission
         Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
