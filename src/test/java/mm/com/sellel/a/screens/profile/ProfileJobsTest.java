@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,6 +46,7 @@ public class ProfileJobsTest {
     public void boot() throws Exception {
         // storage was allowed earlier, so Main asks for no permission
         Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.clicksEnabled();
     }
 
     @Test
@@ -64,6 +66,7 @@ public class ProfileJobsTest {
         assertTrue(Host.visibleText(playlists).contains("Mix 1"));
 
         playlists.findViewById(R.id.tv_more).performClick();
+        ShadowLooper.idleMainLooper();
         Fragment all = current(main);
         assertTrue(all instanceof FollowFragment);
         assertEquals(6, ((RecyclerView) all.getView().findViewById(R.id.rv_items)).getAdapter().getItemCount());
@@ -85,6 +88,7 @@ public class ProfileJobsTest {
 
         RecyclerView artists = profile.findViewById(R.id.artist_category).findViewById(R.id.rv_items);
         artists.getLayoutManager().findViewByPosition(0).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(current(main) instanceof ArtistFragment);
     }
 

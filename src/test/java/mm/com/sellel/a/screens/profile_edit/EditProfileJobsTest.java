@@ -41,9 +41,9 @@ public class EditProfileJobsTest {
 
     @Before
     public void boot() throws Exception {
-        Host.newProcess();
         // storage was allowed earlier, so Main asks for no permission
         Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.clicksEnabled();
     }
 
     @Test

@@ -38,9 +38,9 @@ public class AvatarJobsTest {
 
     @Before
     public void boot() throws Exception {
-        Host.newProcess();
         // storage was allowed earlier, so Main asks for no permission
         Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.clicksEnabled();
     }
 
     @Test
