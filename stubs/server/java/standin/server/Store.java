@@ -158,6 +158,12 @@ public final class Store {
         ddexTokens.values().removeIf(memberId::equals);
     }
 
+    /** Closes the account: it and its tokens are gone, and its next login is answered 5002. */
+    public synchronized void deleteAccount(String memberId) {
+        expireTokens(memberId);
+        accounts.remove(memberId);
+    }
+
     public synchronized Playlist playlist(String playlistID) {
         return playlists.get(playlistID);
     }

@@ -52,18 +52,24 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void facebookSignInOpensMainAndReturnsToTheSameAccount() throws Exception {
+    public void facebookSignInSignsUpOpensMainAndReturnsToTheSameAccount() throws Exception {
+        Store store = Host.server().store();
+        Store.Account earlier = store.findAccount("SNS", LoginManager.STAND_IN_USER_ID);
+        if (earlier != null) {
+            // an earlier test signed the stand-in's Facebook user up: it is new again
+            store.deleteAccount(earlier.memberId);
+        }
         assertEquals(MainActivity.class, Host.signInWithFacebook().getClass());
-        Store.Account account = Host.server().store().findAccount("SNS", LoginManager.STAND_IN_USER_ID);
+        Store.Account account = store.findAccount("SNS", LoginManager.STAND_IN_USER_ID);
         User user = UserManager.getInstance().getUser();
         assertEquals(account.memberId, user.memberId);
         assertEquals(User.LoginType.FACEBOOK, user.loginType);
-        int accounts = Host.server().store().accounts().size();
+        int accounts = store.accounts().size();
 
         UserManager.getInstance().logOut(null);
         assertEquals(MainActivity.class, Host.signInWithFacebook().getClass());
         assertEquals(account.memberId, UserManager.getInstance().getUser().memberId);
-        assertEquals(accounts, Host.server().store().accounts().size());
+        assertEquals(accounts, store.accounts().size());
     }
 
     @Test
