@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -97,13 +99,23 @@ public final class Host {
         if (server == null) {
             server = ApiServer.start();
         }
+        // The last run's network calls end, and their answers reach it, before its process does.
+        try {
+            runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 5000);
+        } catch (RuntimeException lastRunFailed) {
+            // it belonged to the last run
+        }
         for (String[] field : PROCESS_STATE) {
             ReflectionHelpers.setStaticField(Class.forName(field[0]), field[1], null);
         }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         FirebaseAuth.getInstance().signOut();
         System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl());
         FacebookSdk.setFacebookDomain("localhost");
         Application app = RuntimeEnvironment.getApplication();
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // screens the last run asked for
+        }
         PlaybackService service = Robolectric.setupService(PlaybackService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
