@@ -222,15 +222,6 @@ public final class Host {
         return jobs.size();
     }
 
-    /**
-     * ButterKnife takes one click per turn of the main looper: a task on the looper enables clicks
-     * again, and a run that ended right after a click never ran it (a new process starts with
-     * clicks enabled). Call after boot().
-     */
-    public static void clicksEnabled() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** Opens the manifest's launcher activity, as the phone's launcher does. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();

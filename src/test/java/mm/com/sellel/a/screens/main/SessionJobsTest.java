@@ -41,7 +41,6 @@ public class SessionJobsTest {
     public void boot() throws Exception {
         // storage was allowed earlier, so Main asks for no permission
         Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Host.clicksEnabled();
     }
 
     @Test
