@@ -55,8 +55,11 @@ public final class Ui {
         return null;
     }
 
-    /** Taps the view and lets the app answer. */
+    /** Taps the view (a finger on it reaches its nearest clickable parent) and lets the app answer. */
     public static void tap(View view) throws InterruptedException {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         if (!view.performClick()) {
             throw new AssertionError("Not tappable: " + view);
         }
@@ -96,6 +99,24 @@ public final class Ui {
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.getInputEditText().setText(text);
         tap(d.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+    }
+
+    /** The lists the screens hand to the player (PlayMedia), heard from the app's event bus. */
+    public static final class Played {
+        public final java.util.List<mm.com.sellel.a.common.events.PlayMedia> media = new java.util.ArrayList<>();
+
+        public Played() {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(mm.com.sellel.a.common.events.PlayMedia m) {
+            media.add(m);
+        }
+
+        public mm.com.sellel.a.common.events.PlayMedia last() {
+            return media.isEmpty() ? null : media.get(media.size() - 1);
+        }
     }
 
     public static String toast() {
