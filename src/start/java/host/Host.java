@@ -258,6 +258,28 @@ public final class Host {
         runUntil(() -> false, 300);
     }
 
+    /**
+     * The phone's share sheet: takes the chooser the app started last, lets the person pick the
+     * given app, and reports the pick back as Android does (the chooser's IntentSender, filled in
+     * with EXTRA_CHOSEN_COMPONENT). Returns what was shared (the chooser's EXTRA_INTENT).
+     */
+    public static Intent chooseShareTarget(ComponentName target) throws Exception {
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            throw new AssertionError("No share sheet was opened: " + chooser);
+        }
+        android.content.IntentSender result = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER);
+        if (result == null) { // the key Android 15 puts it under
+            result = chooser.getParcelableExtra("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER");
+        }
+        if (result != null) {
+            result.sendIntent(RuntimeEnvironment.getApplication(), Activity.RESULT_OK,
+                    new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, target), null, null);
+            ShadowLooper.idleMainLooper();
+        }
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     /** The first view of the given class in a view tree, or null. */
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
