@@ -73,11 +73,37 @@ public final class Ui {
         }
     }
 
+    /** The row at this position once it is laid out. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        waitRows(list, position + 1);
+        list.scrollToPosition(position);
+        Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Flings the list to its end, as a person scrolls down. */
     public static void scrollToEnd(RecyclerView list) throws InterruptedException {
         Host.runUntil(() -> false, 100);
         list.scrollBy(0, 100000);
         Host.runUntil(() -> false, 300);
+    }
+
+    /**
+     * Signs in on a paid plan: the account is signed up as every new one (FREE), the test then
+     * records a paid plan for it on the server, and the app is started again to pick it up.
+     */
+    public static Activity signInPaid(String number) throws InterruptedException {
+        Host.signInWithPhone(number);
+        standin.server.Store.Account a = Host.server().store().findAccount("MSISDN", number.substring(1));
+        a.planCode = "PREMIUM-MONTHLY";
+        a.planName = "Premium";
+        a.paymentType = "GOOGLE";
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // what the last screen started is done with
+        }
+        Host.launch();
+        return Host.next();
     }
 
     /** Taps the toolbar's action with this id, which must be shown. */
