@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -24,6 +26,22 @@ public final class Screens {
         Activity main = Host.signInWithPhone(number);
         tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
         return main;
+    }
+
+    /**
+     * More tab, then Settings: returns the settings screen once its subscription entries are
+     * rebuilt from the account summary (the unsubscribe entry has its action, or is gone).
+     */
+    public static Activity openSettings(Activity main) throws InterruptedException {
+        tap(main.findViewById(R.id.tab_more));
+        tapText(main.getWindow().getDecorView(), main.getString(R.string.more_settings));
+        Activity settings = Host.next();
+        PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.more_settings));
+        Host.runUntil(() -> {
+            Preference unsub = prefs.findPreference(settings.getString(R.string.pref_value_unsubscribe));
+            return unsub == null || unsub.getOnPreferenceClickListener() != null;
+        }, 5000);
+        return settings;
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife takes one tap at a time). */

@@ -24,7 +24,6 @@ import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
 import mm.com.sellel.a.screens.home.dialog.payment.SubscriptionFailDialog;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
-import mm.com.sellel.a.screens.more.preferences.PrefActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,10 +49,7 @@ public class BillingJobsTest {
     @Test
     public void googlePlayPlanFromSettingsIsNotPurchased() throws Exception {
         MainActivity main = (MainActivity) Screens.mainWithoutUpsell("+959123456789");
-        tap(main.findViewById(R.id.tab_more));
-        tapText(main.getWindow().getDecorView(), main.getString(R.string.more_settings));
-        Activity settings = Host.next();
-        assertEquals(PrefActivity.class, settings.getClass());
+        Activity settings = Screens.openSettings(main);
         tapText(settings.getWindow().getDecorView(), settings.getString(R.string.subscribe));
         PremiumDialog premium = shown(PremiumDialog.class);
         buyOnGooglePlay(premium, "1 month");

@@ -1,0 +1,104 @@
+package mm.com.sellel.a.screens.manage_subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static mm.com.sellel.a.Screens.shown;
+import static mm.com.sellel.a.Screens.tap;
+import static mm.com.sellel.a.Screens.tapText;
+
+import android.app.Activity;
+import android.preference.PreferenceFragment;
+import android.webkit.WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.Host;
+import mm.com.sellel.a.R;
+import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
+import mm.com.sellel.a.screens.home.dialog_subscription.SubscriptionDialog;
+import mm.com.sellel.a.screens.home.dialog_subscription.SubscriptionProblemDialog;
+import mm.com.sellel.a.screens.main.impl.MainActivity;
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SubscriptionJobsTest {
+
+    private static final String NUMBER = "959123456789";
+
+    @Before
+    public void boot() throws Exception {
+        Host.boot();
+    }
+
+    /** Job 50: an account on hold (set by the test) opens on the problem dialog, whose button shows the Play subscriptions page. */
+    @Test
+    public void onHoldAccountGetsTheProblemDialogAndThePlaySubscriptionsPage() throws Exception {
+        Screens.mainWithoutUpsell("+" + NUMBER);
+        account().currentStatus = "ONHOLD";
+        Activity main = relaunch();
+
+        SubscriptionProblemDialog problem = shown(SubscriptionProblemDialog.class);
+        assertTrue(Host.visibleText(problem.getWindow().getDecorView()).contains(main.getString(R.string.on_hold_description)));
+        problem.onBackPressed();
+        assertTrue(problem.isShowing());
+        tap(problem.findViewById(R.id.btn_manage_google_subs));
+        SubscriptionDialog play = shown(SubscriptionDialog.class);
+        assertTrue(Shadows.shadowOf((WebView) play.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/store/account/subscriptions"));
+        tap(problem.findViewById(R.id.btn_cancel));
+        assertFalse(problem.isShowing() || play.isShowing());
+    }
+
+    /**
+     * PAUSED gets the problem dialog's paused text; a Google subscription that stopped renewing reads
+     * as CANCELLED: no problem dialog but the upsell, and Settings offers manage (not unsubscribe),
+     * whose page tells it and opens the Play page.
+     */
+    @Test
+    public void pausedAndCancelledAccountsAreToldAndCanManageTheirSubscription() throws Exception {
+        Screens.mainWithoutUpsell("+" + NUMBER);
+        account().currentStatus = "PAUSED";
+        Activity main = relaunch();
+        SubscriptionProblemDialog problem = shown(SubscriptionProblemDialog.class);
+        assertTrue(Host.visibleText(problem.getWindow().getDecorView()).contains(main.getString(R.string.paused_description)));
+        tap(problem.findViewById(R.id.btn_cancel));
+
+        account().currentStatus = null;
+        account().paymentType = "GOOGLE";
+        account().autoRenew = "N";
+        main = relaunch();
+        tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
+        Activity settings = Screens.openSettings(main);
+        PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.more_settings));
+        assertNull(prefs.findPreference(settings.getString(R.string.pref_value_unsubscribe)));
+        tapText(settings.getWindow().getDecorView(), settings.getString(R.string.manage_subscription));
+        settings.getFragmentManager().executePendingTransactions();
+        assertTrue(Host.visibleText(settings.getWindow().getDecorView()).contains(settings.getString(R.string.cancelled_description)));
+        tap(settings.findViewById(R.id.btnGooglePlaySubs));
+        shown(SubscriptionDialog.class);
+    }
+
+    private static Store.Account account() {
+        return Host.server().store().findAccount("MSISDN", NUMBER);
+    }
+
+    /** The person opens the app again: Splash signs in with the stored session and opens Main. */
+    private static Activity relaunch() throws InterruptedException {
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the app started before (the permission request) is behind us
+        }
+        Host.launch();
+        Activity main = Host.next();
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
+    }
+}
