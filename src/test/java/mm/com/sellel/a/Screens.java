@@ -14,11 +14,31 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import host.Host;
+import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
+import standin.server.Store;
 
 /** What a person does on the screens, for the account and settings tests. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Number prefixes the server stand-in treats as MPT, and as another Myanmar operator. */
+    public static final String MPT = "+95920";
+    public static final String NOT_MPT = "+95970";
+    private static int serial = new java.util.Random().nextInt(90000);
+
+    /**
+     * A number no account has yet (the server stand-in lives on across tests): the prefix and six
+     * more digits.
+     */
+    public static String freshNumber(String prefix) {
+        return prefix + String.format(java.util.Locale.ROOT, "%06d", (serial += 7) % 1000000);
+    }
+
+    /** The server stand-in's account of the signed-in user. */
+    public static Store.Account account() {
+        return Host.server().store().account(UserManager.getInstance().getUser().memberId);
     }
 
     /** Signs in with a phone number and closes Main's upsell; returns Main. */

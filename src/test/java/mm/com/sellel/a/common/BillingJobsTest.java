@@ -37,18 +37,18 @@ public class BillingJobsTest {
     /** Job 49: a Google Play plan from Main's upsell goes to Play Billing, which sells nothing: the fail dialog, still free. */
     @Test
     public void googlePlayPlanFromMainIsNotPurchased() throws Exception {
-        Host.signInWithPhone("+959123456789");
+        Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
         buyOnGooglePlay(shown(PremiumDialog.class), "1 week");
         shown(SubscriptionFailDialog.class);
         Host.runUntil(() -> false, 300);
         assertTrue(UserManager.getInstance().isFreePlan());
-        assertEquals("FREE", Host.server().store().findAccount("MSISDN", "959123456789").planCode);
+        assertEquals("FREE", Screens.account().planCode);
     }
 
     /** The same from Settings' Subscribe entry: PrefActivity's BillingManager and listener answer the fail dialog. */
     @Test
     public void googlePlayPlanFromSettingsIsNotPurchased() throws Exception {
-        MainActivity main = (MainActivity) Screens.mainWithoutUpsell("+959123456789");
+        MainActivity main = (MainActivity) Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
         Activity settings = Screens.openSettings(main);
         tapText(settings.getWindow().getDecorView(), settings.getString(R.string.subscribe));
         PremiumDialog premium = shown(PremiumDialog.class);

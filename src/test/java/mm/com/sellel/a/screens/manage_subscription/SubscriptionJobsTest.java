@@ -33,8 +33,6 @@ import standin.server.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SubscriptionJobsTest {
 
-    private static final String NUMBER = "959123456789";
-
     @Before
     public void boot() throws Exception {
         Host.boot();
@@ -43,7 +41,7 @@ public class SubscriptionJobsTest {
     /** Job 50: an account on hold (set by the test) opens on the problem dialog, whose button shows the Play subscriptions page. */
     @Test
     public void onHoldAccountGetsTheProblemDialogAndThePlaySubscriptionsPage() throws Exception {
-        Screens.mainWithoutUpsell("+" + NUMBER);
+        Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
         account().currentStatus = "ONHOLD";
         Activity main = relaunch();
 
@@ -65,7 +63,7 @@ public class SubscriptionJobsTest {
      */
     @Test
     public void pausedAndCancelledAccountsAreToldAndCanManageTheirSubscription() throws Exception {
-        Screens.mainWithoutUpsell("+" + NUMBER);
+        Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
         account().currentStatus = "PAUSED";
         Activity main = relaunch();
         SubscriptionProblemDialog problem = shown(SubscriptionProblemDialog.class);
@@ -88,7 +86,7 @@ public class SubscriptionJobsTest {
     }
 
     private static Store.Account account() {
-        return Host.server().store().findAccount("MSISDN", NUMBER);
+        return Screens.account();
     }
 
     /** The person opens the app again: Splash signs in with the stored session and opens Main. */

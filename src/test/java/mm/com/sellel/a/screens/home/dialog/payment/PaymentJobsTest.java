@@ -49,7 +49,7 @@ public class PaymentJobsTest {
     /** Job 47: the upsell on Main, a plan and a web channel, pg/init, the payment page ending on the fail page. */
     @Test
     public void webPaymentEndsOnTheFailPageAndTheAccountStaysFree() throws Exception {
-        Host.signInWithPhone("+959123456789");
+        Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
         PremiumDialog premium = shown(PremiumDialog.class);
         choose(premium, "1 month", "CODAPAY");
         tap(premium, R.id.btn_subscribe);
@@ -63,7 +63,7 @@ public class PaymentJobsTest {
         assertFalse(web.isShowing());
         assertTrue(Host.visibleText(fail.getWindow().getDecorView()).contains(fail.getContext().getString(R.string.premium_daily_fail)));
         assertTrue(UserManager.getInstance().isFreePlan());
-        assertEquals("FREE", Host.server().store().findAccount("MSISDN", "959123456789").planCode);
+        assertEquals("FREE", Screens.account().planCode);
     }
 
     /**
@@ -73,7 +73,7 @@ public class PaymentJobsTest {
      */
     @Test
     public void paymentSuccessPageShowsTheReportFromTheServersSummary() throws Exception {
-        Host.signInWithPhone("+959123456789");
+        Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
         PremiumDialog premium = shown(PremiumDialog.class);
         premium.onBackPressed();
         assertTrue(premium.isShowing());
@@ -81,7 +81,7 @@ public class PaymentJobsTest {
         tap(premium, R.id.btn_subscribe);
         WebView page = shown(WebPaymentDialog.class).findViewById(R.id.webView);
 
-        Store.Account account = Host.server().store().findAccount("MSISDN", "959123456789");
+        Store.Account account = Screens.account();
         account.planCode = "PREMIUM-MONTHLY";
         account.planName = "Premium";
         account.paymentType = "CODAPAY";
@@ -101,7 +101,7 @@ public class PaymentJobsTest {
      */
     @Test
     public void nonMptNumberIsRefusedThePinAndTheNonMptDialogLogsOut() throws Exception {
-        Activity main = Host.signInWithPhone("+959123456789");
+        Activity main = Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
         PremiumDialog offer = dailyOffer();
         tap(offer, R.id.btn_subscribe);
         tap(offer, R.id.btn_tnc_accept);
@@ -126,31 +126,33 @@ public class PaymentJobsTest {
     /** Job 48: the daily plan of an MPT number, its terms, the PIN from the SMS, verify (never charged). */
     @Test
     public void mptDailyPlanTakesThePinFromTheSmsAndIsNeverCharged() throws Exception {
-        Host.signInWithPhone(MPT);
+        String mpt = Screens.freshNumber(Screens.MPT);
+        Host.signInWithPhone(mpt);
         PremiumDialog offer = dailyOffer();
-        assertEquals("+95921234567", ((TextView) offer.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals(mpt, ((TextView) offer.findViewById(R.id.tv_number)).getText().toString());
         tap(offer, R.id.btn_subscribe);
         tap(offer, R.id.tv_tnc_more);
         assertEquals(View.GONE, offer.findViewById(R.id.tv_tnc_more).getVisibility());
         tap(offer, R.id.btn_tnc_accept);
         Host.runUntil(() -> offer.findViewById(R.id.btn_confirm).isShown(), 5000);
 
-        Host.deliverSms("95911111", Host.server().lastSms(MPT));
+        Host.deliverSms("95911111", Host.server().lastSms(mpt));
         EditText pin = offer.findViewById(R.id.et_pin);
-        assertEquals(Host.server().lastPin(MPT), pin.getText().toString());
+        assertEquals(Host.server().lastPin(mpt), pin.getText().toString());
         assertTrue(offer.findViewById(R.id.btn_confirm).isEnabled());
         tap(offer, R.id.btn_confirm);
 
         shown(SubscriptionFailDialog.class);
         assertFalse(offer.isShowing());
         assertTrue(UserManager.getInstance().isFreePlan());
-        assertEquals("FREE", Host.server().store().findAccount("MSISDN", MPT).planCode);
+        assertEquals("FREE", Screens.account().planCode);
     }
 
     /** The PIN page: a short PIN can't be sent, a wrong one shows the code's error, resend waits for the countdown. */
     @Test
     public void pinPageRefusesShortOrWrongPinsAndResendsAfterTheCountdown() throws Exception {
-        Host.signInWithPhone(MPT);
+        String mpt = Screens.freshNumber(Screens.MPT);
+        Host.signInWithPhone(mpt);
         PremiumDialog offer = dailyOffer();
         tap(offer, R.id.btn_subscribe);
         tap(offer, R.id.btn_tnc_accept);
@@ -160,7 +162,7 @@ public class PaymentJobsTest {
 
         pin.setText("123");
         assertFalse(offer.findViewById(R.id.btn_confirm).isEnabled());
-        String first = Host.server().lastPin(MPT);
+        String first = Host.server().lastPin(mpt);
         pin.setText(first.equals("0000") ? "1111" : "0000");
         tap(offer, R.id.btn_confirm);
         Host.runUntil(() -> offer.findViewById(R.id.tv_error).isShown(), 5000);
@@ -173,12 +175,10 @@ public class PaymentJobsTest {
         assertTrue(resend.isEnabled());
         tap(offer, R.id.btn_resend);
         Host.runUntil(() -> !resend.isEnabled(), 5000);
-        Host.deliverSms("95911111", Host.server().lastSms(MPT));
-        assertEquals(Host.server().lastPin(MPT), pin.getText().toString());
+        Host.deliverSms("95911111", Host.server().lastSms(mpt));
+        assertEquals(Host.server().lastPin(mpt), pin.getText().toString());
         assertFalse(offer.findViewById(R.id.tv_error).isShown());
     }
-
-    private static final String MPT = "+95921234567";
 
     /** Main's upsell, plan "1 day" on MPT: the dialog reopens as the daily-plan offer. */
     private static PremiumDialog dailyOffer() throws InterruptedException {
