@@ -1,0 +1,119 @@
+package mm.com.sellel.a.screens.more.preferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static mm.com.sellel.a.Screens.shown;
+import static mm.com.sellel.a.Screens.tap;
+import static mm.com.sellel.a.Screens.tapText;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Locale;
+
+import host.Host;
+import mm.com.sellel.a.R;
+import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
+import mm.com.sellel.a.screens.main.impl.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SettingsJobsTest {
+
+    private Activity main;
+
+    @Before
+    public void boot() throws Exception {
+        Host.boot();
+        main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+    }
+
+    /** Job 44: a free user's Settings: offline mode and auto-login are kept, Subscribe opens the payment dialog, no manage entry. */
+    @Test
+    public void freeUsersSettingsKeepTheSwitchesAndOfferSubscribe() throws Exception {
+        Activity settings = Screens.openSettings(main);
+        View root = settings.getWindow().getDecorView();
+        String text = Host.visibleText(root);
+        assertTrue(text, text.contains("Language") && text.contains(settings.getString(R.string.redemption)));
+        assertFalse(text.contains(settings.getString(R.string.manage_subscription)));
+
+        tapText(root, "Offline mode");
+        tapText(root, "Log in automatically");
+        assertTrue(PreferencesController.getInstance().isOfflineMode());
+        assertFalse(PreferencesController.getInstance().isAutoLogin());
+        assertEquals("ON", lastEvent("offline_mode").params.getString("offline_mode"));
+
+        tapText(root, settings.getString(R.string.subscribe));
+        shown(PremiumDialog.class);
+    }
+
+    /** A voucher or card-gateway payer has neither unsubscribe nor manage in Settings. */
+    @Test
+    public void voucherPayerHasNoSubscriptionEntries() throws Exception {
+        Screens.account().planCode = "PREMIUM-MONTHLY";
+        Screens.account().paymentType = "VOUCHER";
+        Activity settings = Screens.openSettings(main);
+        PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.more_settings));
+        assertNull(prefs.findPreference(settings.getString(R.string.pref_value_unsubscribe)));
+        assertNull(prefs.findPreference(settings.getString(R.string.pref_value_manage_subscription)));
+    }
+
+    /**
+     * Job 46: the language kept in the settings is applied through LocaleHelper when the app starts
+     * again (the catalogue's Myanmar names show); choosing the language already in use changes
+     * nothing. (Choosing another one rebuilds the screen, which this host can't run yet: see the
+     * report.)
+     */
+    @Test
+    public void keptLanguageIsAppliedAtStartAndChoosingTheSameOneChangesNothing() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(main).edit()
+                .putString(main.getString(R.string.pref_value_language), "my").commit();
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the app started before is behind us
+        }
+        Host.launch();
+        Activity restarted = Host.next();
+        assertEquals(MainActivity.class, restarted.getClass());
+        assertEquals("my", Locale.getDefault().getLanguage());
+        Host.runUntil(() -> Host.visibleText(restarted.getWindow().getDecorView()).contains("နံနက်ခင်း"), 5000);
+        assertTrue(Host.visibleText(restarted.getWindow().getDecorView()).contains("နံနက်ခင်း"));
+
+        tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
+        chooseLanguage(Screens.openSettings(restarted), "Myanmar");
+        assertNull(lastEvent("LanguageChange"));
+        assertEquals("my", Locale.getDefault().getLanguage());
+        Locale.setDefault(Locale.ENGLISH);
+    }
+
+    private static void chooseLanguage(Activity settings, String name) throws InterruptedException {
+        tapText(settings.getWindow().getDecorView(), "Language");
+        AlertDialog dialog = shown(AlertDialog.class);
+        tapText(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static FirebaseAnalytics.Event lastEvent(String name) {
+        FirebaseAnalytics.Event last = null;
+        for (FirebaseAnalytics.Event e : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents()) {
+            if (e.name.equals(name)) {
+                last = e;
+            }
+        }
+        return last;
+    }
+}
