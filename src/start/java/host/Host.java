@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.system.ErrnoException;
 import android.system.OsConstants;
 import android.view.View;
@@ -314,5 +315,39 @@ public final class Host {
         sms.putExtra("format", "3gpp");
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The phone's Firebase Cloud Messaging client handing a message to the app's messaging service
+     * (the manifest's MESSAGING_EVENT service): data entries, plus a notification title and body
+     * when {@code notificationTitle} is not null.
+     */
+    public static void deliverPush(java.util.Map<String, String> data, String notificationTitle, String notificationBody) {
+        Bundle bundle = new Bundle();
+        data.forEach(bundle::putString);
+        if (notificationTitle != null) {
+            bundle.putString("gcm.n.e", "1");
+            bundle.putString("gcm.n.title", notificationTitle);
+            bundle.putString("gcm.n.body", notificationBody);
+        }
+        messagingService().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(bundle));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The phone's Firebase client telling the app's messaging service of a new registration token. */
+    public static void newPushToken(String token) {
+        messagingService().onNewToken(token);
+    }
+
+    private static com.google.firebase.messaging.FirebaseMessagingService messagingService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        try {
+            return (com.google.firebase.messaging.FirebaseMessagingService) Robolectric
+                    .buildService(Class.forName(name).asSubclass(android.app.Service.class)).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

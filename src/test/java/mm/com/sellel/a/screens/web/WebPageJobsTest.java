@@ -1,0 +1,54 @@
+package mm.com.sellel.a.screens.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.Host;
+import mm.com.sellel.a.R;
+import mm.com.sellel.a.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WebPageJobsTest {
+
+    @Before
+    public void boot() throws Exception {
+        Host.boot();
+    }
+
+    /** Job 54: a sellel://url/ link opens the in-app web page on the address (given without its scheme), loaded with its title. */
+    @Test
+    public void urlDeepLinkOpensTheInAppWebPage() throws Exception {
+        Activity main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        String address = Host.server().baseUrl().replace("http://", "") + "/images/banner1.png";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sellel://url/" + address)));
+
+        Activity web = Host.next();
+        assertEquals(WebActivity.class, web.getClass());
+        assertEquals(address, ((AppCompatActivity) web).getSupportActionBar().getTitle());
+        WebView page = web.findViewById(R.id.webView);
+        assertEquals("http://" + address, Host.browse(page));
+        assertFalse(web.findViewById(R.id.progress_bar).isShown());
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+}
