@@ -1,6 +1,7 @@
 package mm.com.sellel.a.firebase;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -66,8 +68,10 @@ public class MessagingService extends FirebaseMessagingService {
         // If SplashActivity is already in the task, the activities above it are finished instead
         // of a new instance being stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 is shared by every notification. ONE_SHOT lets the intent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0 is shared by every notification. ONE_SHOT lets the intent fire only once;
+        // from Android 12 a PendingIntent must also say whether it is mutable.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // TAG also serves as the notification channel ID.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, TAG)
@@ -82,6 +86,11 @@ public class MessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification shows only on a channel that exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(TAG,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Notification ID 0 is fixed, so each new push replaces the one still showing.
         notificationManager.notify(0, notificationBuilder.build());
     }

@@ -75,6 +75,7 @@ public class PushJobsTest {
     private static Notification notification() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, Shadows.shadowOf(manager).size());
+        assertNotNull(manager.getNotificationChannel(MessagingService.TAG));
         Notification n = Shadows.shadowOf(manager).getNotification(0);
         assertNotNull(n);
         return n;
