@@ -102,7 +102,7 @@ public final class Host {
         }
         // The last run's network calls end, and their answers reach it, before its process does.
         try {
-            runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 5000);
+            settle();
         } catch (RuntimeException lastRunFailed) {
             // it belonged to the last run
         }
@@ -317,6 +317,12 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /** Lets the app's network calls in flight end and their answers reach it. */
+    public static void settle() throws InterruptedException {
+        runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 5000);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the main looper and the network threads run until {@code done} holds or the time is up. */

@@ -76,6 +76,7 @@ public class LoginJobsTest {
         Host.signInWithPhone("+959300000101");
         String memberId = UserManager.getInstance().getUser().memberId;
         int accounts = Host.server().store().accounts().size();
+        Host.settle();
         UserManager.getInstance().logOut(null);
 
         // spaces typed around the number are dropped

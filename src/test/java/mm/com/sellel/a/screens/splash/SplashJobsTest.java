@@ -130,6 +130,7 @@ public class SplashJobsTest {
         assertEquals(LoginActivity.class, afterSplash().getClass());
 
         Host.signInWithPhone("+959300000202");
+        Host.settle();
         UserManager.getInstance().logOut(null);
         Host.server().setHeaderMsisdn("959300000202");
         afterSplash();
