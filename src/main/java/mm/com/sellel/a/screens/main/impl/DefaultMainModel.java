@@ -117,8 +117,10 @@ public class DefaultMainModel implements MainModel {
           @Override
           public void onSuccess(CheckMsisdn checkMsisdn) {
             // The flag is written to the current user even when callback is null, so a null
-            // callback still refreshes it.
-            UserManager.getInstance().getUser().isMPT = checkMsisdn.isMPT();
+            // callback still refreshes it. A user who signed out meanwhile has no flag to keep.
+            if (UserManager.getInstance().getUser() != null) {
+              UserManager.getInstance().getUser().isMPT = checkMsisdn.isMPT();
+            }
             if (callback != null) {
               // MPT gives day, non-MPT with country "MM" gives suspended, and anything else gives
               // customPayment.
