@@ -55,8 +55,11 @@ public final class Ui {
         return null;
     }
 
-    /** Taps the view and lets the app answer. */
+    /** Taps the view (a finger on it reaches its nearest clickable parent) and lets the app answer. */
     public static void tap(View view) throws InterruptedException {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         if (!view.performClick()) {
             throw new AssertionError("Not tappable: " + view);
         }
@@ -70,11 +73,37 @@ public final class Ui {
         }
     }
 
+    /** The row at this position once it is laid out. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        waitRows(list, position + 1);
+        list.scrollToPosition(position);
+        Host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Flings the list to its end, as a person scrolls down. */
     public static void scrollToEnd(RecyclerView list) throws InterruptedException {
         Host.runUntil(() -> false, 100);
         list.scrollBy(0, 100000);
         Host.runUntil(() -> false, 300);
+    }
+
+    /**
+     * Signs in on a paid plan: the account is signed up as every new one (FREE), the test then
+     * records a paid plan for it on the server, and the app is started again to pick it up.
+     */
+    public static Activity signInPaid(String number) throws InterruptedException {
+        Host.signInWithPhone(number);
+        standin.server.Store.Account a = Host.server().store().findAccount("MSISDN", number.substring(1));
+        a.planCode = "PREMIUM-MONTHLY";
+        a.planName = "Premium";
+        a.paymentType = "GOOGLE";
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // what the last screen started is done with
+        }
+        Host.launch();
+        return Host.next();
     }
 
     /** Taps the toolbar's action with this id, which must be shown. */
@@ -96,6 +125,24 @@ public final class Ui {
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.getInputEditText().setText(text);
         tap(d.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+    }
+
+    /** The lists the screens hand to the player (PlayMedia), heard from the app's event bus. */
+    public static final class Played {
+        public final java.util.List<mm.com.sellel.a.common.events.PlayMedia> media = new java.util.ArrayList<>();
+
+        public Played() {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(mm.com.sellel.a.common.events.PlayMedia m) {
+            media.add(m);
+        }
+
+        public mm.com.sellel.a.common.events.PlayMedia last() {
+            return media.isEmpty() ? null : media.get(media.size() - 1);
+        }
     }
 
     public static String toast() {

@@ -24,7 +24,6 @@ import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
 import mm.com.sellel.a.screens.home.dialog.payment.SubscriptionFailDialog;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
-import mm.com.sellel.a.screens.more.preferences.PrefActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,22 +37,19 @@ public class BillingJobsTest {
     /** Job 49: a Google Play plan from Main's upsell goes to Play Billing, which sells nothing: the fail dialog, still free. */
     @Test
     public void googlePlayPlanFromMainIsNotPurchased() throws Exception {
-        Host.signInWithPhone("+959123456789");
+        Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
         buyOnGooglePlay(shown(PremiumDialog.class), "1 week");
         shown(SubscriptionFailDialog.class);
         Host.runUntil(() -> false, 300);
         assertTrue(UserManager.getInstance().isFreePlan());
-        assertEquals("FREE", Host.server().store().findAccount("MSISDN", "959123456789").planCode);
+        assertEquals("FREE", Screens.account().planCode);
     }
 
     /** The same from Settings' Subscribe entry: PrefActivity's BillingManager and listener answer the fail dialog. */
     @Test
     public void googlePlayPlanFromSettingsIsNotPurchased() throws Exception {
-        MainActivity main = (MainActivity) Screens.mainWithoutUpsell("+959123456789");
-        tap(main.findViewById(R.id.tab_more));
-        tapText(main.getWindow().getDecorView(), main.getString(R.string.more_settings));
-        Activity settings = Host.next();
-        assertEquals(PrefActivity.class, settings.getClass());
+        MainActivity main = (MainActivity) Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        Activity settings = Screens.openSettings(main);
         tapText(settings.getWindow().getDecorView(), settings.getString(R.string.subscribe));
         PremiumDialog premium = shown(PremiumDialog.class);
         buyOnGooglePlay(premium, "1 month");
