@@ -125,9 +125,13 @@ public class SplashJobsTest {
 
     @Test
     public void headerLoginRulesByNetworkAndAccount() throws Exception {
-        // a header number with no account: the login fails and Login opens
+        // a header number with no account is signed up as an MPT account and opens Main
         Host.server().setHeaderMsisdn("959300000299");
-        assertEquals(LoginActivity.class, afterSplash().getClass());
+        assertEquals(MainActivity.class, afterSplash().getClass());
+        assertEquals(User.LoginType.MSISDN_MPT, UserManager.getInstance().getUser().loginType);
+        Host.settle();
+        UserManager.getInstance().logOut(null);
+        Host.server().setHeaderMsisdn(null);
 
         Host.signInWithPhone("+959300000202");
         Host.settle();

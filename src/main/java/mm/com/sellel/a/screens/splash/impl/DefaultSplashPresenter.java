@@ -1,6 +1,7 @@
 package mm.com.sellel.a.screens.splash.impl;
 
 import mm.com.sellel.a.App;
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.callback.ObjectCallback;
 import mm.com.sellel.a.common.callback.UniversalCallback;
 import mm.com.sellel.a.common.events.NetworkState;
@@ -162,7 +163,12 @@ public class DefaultSplashPresenter extends BasePresenter<SplashView> implements
 
         @Override
         public void onFailure(int reasonCode) {
-            openLogin();
+            if (reasonCode == ResponseCode.ERROR_ACC_NOT_FOUND && xMsisdn != null) {
+                // A header number that has no account yet is signed up.
+                model.signUpMsisdnMpt(xMsisdn, new SignInCallback());
+            } else {
+                openLogin();
+            }
         }
 
         /**
