@@ -22,10 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import host.Host;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.Ui;
+import mm.com.sellel.a.common.utils.PlaylistType;
+import mm.com.sellel.a.screens.album.impl.AlbumFragment;
 import mm.com.sellel.a.screens.library.impl.LibraryFragment;
 import mm.com.sellel.a.screens.more.preferences.PreferencesController;
 import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
@@ -131,5 +136,32 @@ public class LibraryJobsTest {
             PreferencesController.getInstance().setOfflineMode(false);
         }
         assertNull(mine("abc"));
+    }
+
+    /** Job 37: an album and then a public playlist played; the playlist comes first, and each row opens its screen. */
+    @Test
+    public void recentlyPlayedShowsNewestFirst() throws Exception {
+        Activity main = Host.signInWithPhone("+959100000037");
+        Host.openLink(main, "sellel://album/al1");
+        View album = Ui.shown(main, AlbumFragment.class).getView();
+        Ui.waitText(album, "2 tracks (Stand-in Records)");
+        Ui.tap(Ui.row(album.findViewById(R.id.rv_items), 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Host.openLink(main, "sellel://playlist/pl1");
+        View playlist = Ui.shown(main, PlaylistFragment.class).getView();
+        Ui.waitText(playlist, "Stand-in Hits");
+        Ui.tap(Ui.row(playlist.findViewById(R.id.rv_items), 0));
+
+        RecyclerView recent = library(main, 0).findViewById(R.id.rv_items);
+        Ui.waitRows(recent, 2);
+        Ui.waitText(Ui.row(recent, 0), "Stand-in Hits");
+        Ui.waitText(Ui.row(recent, 1), "Morning Songs");
+        Ui.tap(Ui.row(recent, 1));
+        assertEquals("al1", Ui.shown(main, AlbumFragment.class).getArguments().getString(AlbumFragment.TAG));
+        main.onBackPressed();
+        Ui.tap(Ui.row(library(main, 0).findViewById(R.id.rv_items), 0));
+        PlaylistFragment opened = Ui.shown(main, PlaylistFragment.class);
+        assertEquals(PlaylistType.PUBLIC, opened.getArguments().getSerializable(PlaylistFragment.TYPE));
+        Ui.waitText(opened.getView(), "Stand-in Hits");
     }
 }
