@@ -98,6 +98,11 @@ public final class Ui {
         a.planCode = "PREMIUM-MONTHLY";
         a.planName = "Premium";
         a.paymentType = "GOOGLE";
+        return reopen();
+    }
+
+    /** The person opens the app again from the launcher; returns the screen it lands on (Main). */
+    public static Activity reopen() throws InterruptedException {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) {
             // what the last screen started is done with
@@ -143,6 +148,33 @@ public final class Ui {
         public mm.com.sellel.a.common.events.PlayMedia last() {
             return media.isEmpty() ? null : media.get(media.size() - 1);
         }
+    }
+
+    /**
+     * The same member on another phone: a request to the server with the signed-in member's
+     * token; a body makes it a JSON POST. Returns the answer's body.
+     */
+    public static String otherPhone(String pathAndQuery, String jsonBody) throws java.io.IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection)
+                new java.net.URL(Host.server().baseUrl() + pathAndQuery).openConnection();
+        http.setRequestProperty("access_token", mm.com.sellel.a.common.utils.UserManager.getInstance().getUser().authorizationToken);
+        if (jsonBody != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(jsonBody.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.util.Scanner in = new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /** Another phone of the member makes a playlist with these items; returns its id. */
+    public static String otherPhonePlaylist(String name, String items) throws java.io.IOException {
+        String me = mm.com.sellel.a.common.utils.UserManager.getInstance().getUser().memberId;
+        String id = otherPhone("/OTT_API/createPlaylist.php?memberID=" + me + "&shared=false&name="
+                + java.net.URLEncoder.encode(name, "UTF-8"), null).replaceAll(".*\"playlistID\":\"([^\"]+)\".*", "$1");
+        otherPhone("/OTT_API/updatePlaylist.php", "{\"playlistID\":\"" + id + "\",\"items\":\"" + items + "\"}");
+        return id;
     }
 
     public static String toast() {
