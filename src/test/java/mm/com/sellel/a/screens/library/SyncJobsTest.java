@@ -3,6 +3,8 @@ package mm.com.sellel.a.screens.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -84,5 +86,51 @@ public class SyncJobsTest {
         Host.runUntil(() -> !stored(RealmTrack.class).contains("t2"), 3000);
         assertEquals("[r01, t1, t5]", stored(RealmTrack.class).toString());
         assertEquals("[" + drive + "]", stored(RealmPlaylist.class).toString());
+    }
+
+    /**
+     * Tracks added to a playlist here ask for a partial sync: it stores their albums and artists
+     * and the playlist as the server has it, and drops nothing, not even a track no playlist holds
+     * any more.
+     */
+    @Test
+    public void partialSyncAfterAddingTracksPrunesNothing() throws Exception {
+        Activity main = Host.signInWithPhone("+959100000139");
+        String mix = Ui.otherPhonePlaylist("Mix", "t2");
+        Host.runJobs();
+        Host.runUntil(() -> stored(RealmArtist.class).size() == 1, 5000);
+        Ui.otherPhone("/OTT_API/updatePlaylist.php", "{\"playlistID\":\"" + mix + "\",\"items\":\"t1\"}");
+
+        Host.openLink(main, "sellel://album/al2");
+        android.view.View album = Ui.shown(main, mm.com.sellel.a.screens.album.impl.AlbumFragment.class).getView();
+        Ui.waitRows(album.findViewById(mm.com.sellel.a.R.id.rv_items), 2);
+        Ui.tap(album.findViewById(mm.com.sellel.a.R.id.btn_add_all));
+        Ui.tap(Ui.row(Ui.shown(main, mm.com.sellel.a.screens.add_to_playlist.impl.AddToPlaylistFragment.class)
+                .getView().findViewById(mm.com.sellel.a.R.id.rv_items), 0));
+        Host.runUntil(() -> stored(RealmTrack.class).size() == 3, 3000);
+        assertTrue(Host.runJobs() > 0);
+        assertTrue(Host.runUntil(() -> stored(RealmArtist.class).size() == 2 && stored(RealmAlbum.class).size() == 2, 5000));
+        assertEquals("[t2, t3, t4]", stored(RealmTrack.class).toString());
+        assertEquals("t2,t3,t4", Host.server().store().playlist(mix).items);
+        assertEquals("t2,t3,t4", Realm.getDefaultInstance().where(RealmPlaylist.class).findFirst().getItems());
+    }
+
+    /** With an expired session the sync stops at the first answer: the library stays as it was and no finish is posted. */
+    @Test
+    public void anExpiredSessionLeavesTheLibraryAsItWas() throws Exception {
+        Host.signInWithPhone("+959100000239");
+        String first = Ui.otherPhonePlaylist("First", "t1");
+        Finished finished = new Finished();
+        Host.runJobs();
+        assertTrue(Host.runUntil(() -> finished.count == 1, 5000));
+
+        Ui.otherPhonePlaylist("Later", "t2");
+        Ui.reopen();
+        Host.server().store().expireTokens(Host.server().store().findAccount("MSISDN", "959100000239").memberId);
+        assertEquals(1, Host.runJobs());
+        Host.runUntil(() -> false, 1500);
+        assertEquals(1, finished.count);
+        assertEquals("[" + first + "]", stored(RealmPlaylist.class).toString());
+        assertEquals("[t1]", stored(RealmTrack.class).toString());
     }
 }
