@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.system.ErrnoException;
 import android.system.OsConstants;
 import android.view.View;
@@ -23,6 +24,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.ConnectionResult;
@@ -97,13 +100,23 @@ public final class Host {
         if (server == null) {
             server = ApiServer.start();
         }
+        // The last run's network calls end, and their answers reach it, before its process does.
+        try {
+            settle();
+        } catch (RuntimeException lastRunFailed) {
+            // it belonged to the last run
+        }
         for (String[] field : PROCESS_STATE) {
             ReflectionHelpers.setStaticField(Class.forName(field[0]), field[1], null);
         }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         FirebaseAuth.getInstance().signOut();
         System.setProperty(ApiServer.BASE_URL_PROPERTY, server.baseUrl());
         FacebookSdk.setFacebookDomain("localhost");
         Application app = RuntimeEnvironment.getApplication();
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // screens the last run asked for
+        }
         PlaybackService service = Robolectric.setupService(PlaybackService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
@@ -249,6 +262,16 @@ public final class Host {
     }
 
     /**
+     * Signs in from the launcher as a person does with Facebook: Splash, Login, the Facebook button
+     * (the sign-in stand-in's one user); returns the screen the app opens then (Main).
+     */
+    public static Activity signInWithFacebook() throws InterruptedException {
+        launch();
+        next().findViewById(R.id.login_facebook).performClick();
+        return next();
+    }
+
+    /**
      * Opens a link such as sellel://album/al1 as the phone does when a person taps it: the running
      * singleTask activity that handles it gets it as a new intent.
      */
@@ -296,6 +319,12 @@ public final class Host {
         return null;
     }
 
+    /** Lets the app's network calls in flight end and their answers reach it. */
+    public static void settle() throws InterruptedException {
+        runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 5000);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Lets the main looper and the network threads run until {@code done} holds or the time is up. */
     public static boolean runUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -327,6 +356,110 @@ public final class Host {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /**
+     * The phone's web engine for a WebView the app loaded a URL into: follows the page and its
+     * server redirects over HTTP, asking the app's WebViewClient at each hop as a phone's WebView
+     * does (shouldOverrideUrlLoading, then onPageStarted and onPageFinished for the page it lands
+     * on). Returns the URL it stopped at.
+     */
+    public static String browse(android.webkit.WebView view) throws IOException {
+        android.webkit.WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+        String url = Shadows.shadowOf(view).getLastLoadedUrl();
+        for (int hop = 0; url != null && hop < 10; hop++) {
+            if (hop > 0 && client != null && client.shouldOverrideUrlLoading(view, url)) {
+                return url;
+            }
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setInstanceFollowRedirects(false);
+            int status = http.getResponseCode();
+            String location = http.getHeaderField("Location");
+            http.disconnect();
+            if (status / 100 != 3 || location == null) {
+                if (client != null) {
+                    client.onPageStarted(view, url, null);
+                    client.onPageFinished(view, url);
+                }
+                return url;
+            }
+            url = new java.net.URL(new java.net.URL(url), location).toString();
+        }
+        return url;
+    }
+
+    /**
+     * The phone's radio receiving a text message: an SMS_RECEIVED broadcast with one GSM
+     * SMS-DELIVER PDU (7-bit default alphabet), as the system sends it to the app's receivers.
+     */
+    public static void deliverSms(String from, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        String digits = from.replaceAll("\\D", "");
+        pdu.write(0x00);                       // no SMSC address
+        pdu.write(0x04);                       // SMS-DELIVER
+        pdu.write(digits.length());
+        pdu.write(0x91);                       // international number
+        String padded = digits.length() % 2 == 0 ? digits : digits + "F";
+        for (int i = 0; i < padded.length(); i += 2) {
+            pdu.write(Character.digit(padded.charAt(i + 1), 16) << 4 | Character.digit(padded.charAt(i), 16));
+        }
+        pdu.write(0x00);                       // protocol id
+        pdu.write(0x00);                       // 7-bit default alphabet
+        pdu.write(new byte[]{0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00}, 0, 7); // time stamp
+        pdu.write(text.length());
+        int bits = 0;
+        int acc = 0;
+        for (char c : text.toCharArray()) {    // letters, digits and space are the same in GSM 7-bit
+            acc |= (c & 0x7F) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(acc & 0xFF);
+                acc >>>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(acc & 0xFF);
+        }
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{pdu.toByteArray()});
+        sms.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The phone's Firebase Cloud Messaging client handing a message to the app's messaging service
+     * (the manifest's MESSAGING_EVENT service): data entries, plus a notification title and body
+     * when {@code notificationTitle} is not null.
+     */
+    public static void deliverPush(java.util.Map<String, String> data, String notificationTitle, String notificationBody) {
+        Bundle bundle = new Bundle();
+        data.forEach(bundle::putString);
+        if (notificationTitle != null) {
+            bundle.putString("gcm.n.e", "1");
+            bundle.putString("gcm.n.title", notificationTitle);
+            bundle.putString("gcm.n.body", notificationBody);
+        }
+        messagingService().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(bundle));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The phone's Firebase client telling the app's messaging service of a new registration token. */
+    public static void newPushToken(String token) {
+        messagingService().onNewToken(token);
+    }
+
+    private static com.google.firebase.messaging.FirebaseMessagingService messagingService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        try {
+            return (com.google.firebase.messaging.FirebaseMessagingService) Robolectric
+                    .buildService(Class.forName(name).asSubclass(android.app.Service.class)).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
