@@ -38,7 +38,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -185,19 +184,24 @@ public final class Host {
     public static class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
         static final List<JobWorkItem> WORK = new ArrayList<>();
         static final List<JobInfo> JOBS = new ArrayList<>();
+        /** The app the kept work belongs to; a new app (a new test) starts with none. */
+        static Application owner;
 
         @Override
         @Implementation
         public int enqueue(JobInfo job, JobWorkItem work) {
+            ownedByThisApp();
             JOBS.add(job);
             WORK.add(work);
             return super.enqueue(job, work);
         }
 
-        @Resetter
-        public static void reset() {
-            JOBS.clear();
-            WORK.clear();
+        static void ownedByThisApp() {
+            if (owner != RuntimeEnvironment.getApplication()) {
+                owner = RuntimeEnvironment.getApplication();
+                JOBS.clear();
+                WORK.clear();
+            }
         }
     }
 
@@ -208,9 +212,11 @@ public final class Host {
      */
     @SuppressWarnings("unchecked")
     public static int runJobs() throws Exception {
+        Jobs.ownedByThisApp();
         List<JobInfo> jobs = new ArrayList<>(Jobs.JOBS);
         List<JobWorkItem> work = new ArrayList<>(Jobs.WORK);
-        Jobs.reset();
+        Jobs.JOBS.clear();
+        Jobs.WORK.clear();
         for (int i = 0; i < jobs.size(); i++) {
             Class<? extends android.app.Service> service =
                     (Class<? extends android.app.Service>) Class.forName(jobs.get(i).getService().getClassName());
