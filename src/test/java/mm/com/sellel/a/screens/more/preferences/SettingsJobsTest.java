@@ -75,10 +75,23 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Job 46: the language kept in the settings is applied through LocaleHelper when the app starts
-     * again (the catalogue's Myanmar names show); choosing the language already in use changes
-     * nothing. (Choosing another one rebuilds the screen, which this host can't run yet: see the
-     * report.)
+     * Job 46: choosing Myanmar in Settings applies it through LocaleHelper at once (the screen is
+     * rebuilt in it, the change is logged) and keeps it.
+     */
+    @Test
+    public void choosingMyanmarAppliesItAtOnce() throws Exception {
+        Activity settings = Screens.openSettings(main);
+        chooseLanguage(settings, "Myanmar");
+        assertEquals("my", Locale.getDefault().getLanguage());
+        assertEquals("my", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("my", PreferencesController.getInstance().getLanguage());
+        assertEquals("Myanmar", lastEvent("LanguageChange").params.getString("language"));
+        Locale.setDefault(Locale.ENGLISH);
+    }
+
+    /**
+     * The language kept in the settings is applied through LocaleHelper when the app starts again
+     * (the catalogue's Myanmar names show); choosing the language already in use changes nothing.
      */
     @Test
     public void keptLanguageIsAppliedAtStartAndChoosingTheSameOneChangesNothing() throws Exception {

@@ -1,0 +1,125 @@
+package mm.com.sellel.a.logging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+
+import host.Host;
+import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.model.realm.RealmLogJournal;
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TelemetryJobsTest {
+
+    private final List<Activity> started = new ArrayList<>();
+
+    @Before
+    public void boot() throws Exception {
+        Application app = (Application) Host.boot();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityStarted(Activity a) { started.add(a); }
+            @Override public void onActivityStopped(Activity a) { started.remove(a); }
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+    }
+
+    /**
+     * Job 55: a play reaches the Facebook, Firebase and database loggers (a STREAMING line in the
+     * Realm journal); going to the background gzips and uploads the journal, which is then deleted.
+     */
+    @Test
+    public void playIsJournalledAndTheJournalIsUploadedOnGoingToTheBackground() throws Exception {
+        Activity main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        int plays = Host.server().store().plays("t1");
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sellel://player/t1")));
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(main);
+        Host.runUntil(() -> controller.getPlaybackState() != null
+                && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 5000);
+        controller.getTransportControls().pause();
+        Host.runUntil(() -> controller.getPlaybackState().getState() != PlaybackStateCompat.STATE_PLAYING, 3000);
+        Host.runUntil(() -> journal() != null, 5000);
+
+        assertTrue(journal().toString(), journal().toString().contains("STREAMING"));
+        assertTrue(ShadowLog.getLogsForTag("FacebookEventLogger").stream().anyMatch(l -> l.msg.startsWith("stream_song") && l.msg.contains("id=t1")));
+        assertTrue(FirebaseAnalytics.getInstance(main).getLoggedEvents().stream().anyMatch(e -> e.params.toString().contains("t1")));
+
+        goToTheBackground();
+        Host.runUntil(() -> journal() == null, 5000);
+        assertNull(journal());
+        Store.Upload log = lastLog();
+        assertNotNull(log);
+        String text = gunzip(log.bytes);
+        assertTrue(text, text.contains("|t1|") && text.contains("ENDLOG|"));
+        assertEquals(plays + 1, Host.server().store().plays("t1"));
+    }
+
+    private void goToTheBackground() {
+        for (Activity a : new ArrayList<>(started)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(a);
+        }
+    }
+
+    private static RealmLogJournal journal() {
+        return mm.com.sellel.a.App.getInstance() == null ? null : databaseJournal();
+    }
+
+    private static RealmLogJournal databaseJournal() {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        return realm.where(RealmLogJournal.class).findFirst();
+    }
+
+    private static Store.Upload lastLog() {
+        Store.Upload last = null;
+        for (Store.Upload u : Host.server().store().uploads()) {
+            if (u.kind.equals("log")) {
+                last = u;
+            }
+        }
+        return last;
+    }
+
+    private static String gunzip(byte[] bytes) throws Exception {
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toString("UTF-8");
+        }
+    }
+}
