@@ -456,4 +456,19 @@ public final class Host {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * The phone's network changes: the active network becomes the given type
+     * (ConnectivityManager.TYPE_WIFI, TYPE_MOBILE) or none (null), and the system broadcasts
+     * CONNECTIVITY_ACTION.
+     */
+    @SuppressWarnings("deprecation")
+    public static void setNetwork(Integer type) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(type == null ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+    }
 }

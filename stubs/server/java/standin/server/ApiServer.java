@@ -333,6 +333,7 @@ public final class ApiServer {
             a = store.create(type, loginName, freeFullTracks);
             a.displayName = str(b, "displayName") == null ? "" : str(b, "displayName");
             a.email = str(b, "email");
+            a.signUpIp = str(b, "ip");
             if (str(b, "mobilePhone") != null) {
                 a.msisdn = str(b, "mobilePhone");
             }

@@ -49,6 +49,8 @@ public final class Store {
         public String currentStatus = "ACTIVE";
         public String paymentType = "FREE";
         public String expiryDate;
+        /** The address the app gave at sign-up (its public IP, as the ip route told it). */
+        public String signUpIp;
         public int streamingFullTrackCount;
         /** Followed items as "TYPE/id", e.g. "ARTIST/ar1". */
         public final Set<String> follows = new LinkedHashSet<>();
