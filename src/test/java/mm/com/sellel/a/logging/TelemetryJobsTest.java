@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
@@ -32,8 +38,12 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 import host.Host;
+import io.realm.Realm;
+import mm.com.sellel.a.R;
 import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.model.realm.RealmLogJournal;
+import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
 import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +95,35 @@ public class TelemetryJobsTest {
         String text = gunzip(log.bytes);
         assertTrue(text, text.contains("|t1|") && text.contains("ENDLOG|"));
         assertEquals(plays + 1, Host.server().store().plays("t1"));
+        assertEquals(0, logFilesLeft());
+    }
+
+    /**
+     * A download is journalled too (DOWNLOAD); going to the background without a network sends
+     * nothing, and an upload the server refuses (the session expired) keeps the journal for later.
+     */
+    @Test
+    public void downloadIsJournalledAndTheJournalStaysWhenItCantBeSent() throws Exception {
+        Activity main = Ui.signInPaid(Screens.freshNumber(Screens.NOT_MPT));
+        Host.openLink(main, "sellel://playlist/pl1");
+        RecyclerView rows = Ui.shown(main, PlaylistFragment.class).getView().findViewById(R.id.rv_items);
+        Ui.tap(Ui.row(rows, 1).findViewById(R.id.iv_more));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_download));
+        Host.runUntil(() -> journal() != null, 5000);
+        assertTrue(journal().toString(), journal().toString().contains("DOWNLOAD"));
+        int uploads = Host.server().store().uploads().size();
+
+        Host.setNetwork(null);
+        goToTheBackground();
+        assertNotNull(journal());
+        Host.setNetwork(ConnectivityManager.TYPE_WIFI);
+        Host.server().store().expireTokens(Screens.account().memberId);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
+        Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        assertEquals(main.getString(R.string.session_expired), Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertNotNull(journal());
+        assertEquals(uploads, Host.server().store().uploads().size());
+        assertEquals(0, logFilesLeft());
     }
 
     private void goToTheBackground() {
@@ -93,13 +132,14 @@ public class TelemetryJobsTest {
         }
     }
 
-    private static RealmLogJournal journal() {
-        return mm.com.sellel.a.App.getInstance() == null ? null : databaseJournal();
+    /** The journal files LogSender writes (and gzips) on the phone's storage. */
+    private static int logFilesLeft() {
+        String[] left = Environment.getExternalStorageDirectory().list((dir, name) -> name.endsWith(".log") || name.endsWith(".gz"));
+        return left == null ? 0 : left.length;
     }
 
-    private static RealmLogJournal databaseJournal() {
-        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-        return realm.where(RealmLogJournal.class).findFirst();
+    private static RealmLogJournal journal() {
+        return Realm.getDefaultInstance().where(RealmLogJournal.class).findFirst();
     }
 
     private static Store.Upload lastLog() {
