@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
@@ -87,6 +90,7 @@ public class TelemetryJobsTest {
         assertTrue(ShadowLog.getLogsForTag("FacebookEventLogger").stream().anyMatch(l -> l.msg.startsWith("stream_song") && l.msg.contains("id=t1")));
         assertTrue(FirebaseAnalytics.getInstance(main).getLoggedEvents().stream().anyMatch(e -> e.params.toString().contains("t1")));
 
+        Set<String> before = logFiles();
         goToTheBackground();
         Host.runUntil(() -> journal() == null, 5000);
         assertNull(journal());
@@ -95,7 +99,7 @@ public class TelemetryJobsTest {
         String text = gunzip(log.bytes);
         assertTrue(text, text.contains("|t1|") && text.contains("ENDLOG|"));
         assertEquals(plays + 1, Host.server().store().plays("t1"));
-        assertEquals(0, logFilesLeft());
+        assertEquals(before, logFiles());
     }
 
     /**
@@ -118,12 +122,13 @@ public class TelemetryJobsTest {
         assertNotNull(journal());
         Host.setNetwork(ConnectivityManager.TYPE_WIFI);
         Host.server().store().expireTokens(Screens.account().memberId);
+        Set<String> before = logFiles();
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
         Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
         assertEquals(main.getString(R.string.session_expired), Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
         assertNotNull(journal());
         assertEquals(uploads, Host.server().store().uploads().size());
-        assertEquals(0, logFilesLeft());
+        assertEquals(before, logFiles());
     }
 
     private void goToTheBackground() {
@@ -132,10 +137,10 @@ public class TelemetryJobsTest {
         }
     }
 
-    /** The journal files LogSender writes (and gzips) on the phone's storage. */
-    private static int logFilesLeft() {
-        String[] left = Environment.getExternalStorageDirectory().list((dir, name) -> name.endsWith(".log") || name.endsWith(".gz"));
-        return left == null ? 0 : left.length;
+    /** The journal files LogSender wrote (and gzipped) on the phone's storage (an earlier run's included). */
+    private static Set<String> logFiles() {
+        String[] files = Environment.getExternalStorageDirectory().list((dir, name) -> name.endsWith(".log") || name.endsWith(".gz"));
+        return new HashSet<>(Arrays.asList(files == null ? new String[0] : files));
     }
 
     private static RealmLogJournal journal() {
