@@ -18,16 +18,16 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import host.Host;
 import mm.com.sellel.a.R;
@@ -46,12 +46,16 @@ public class PaymentJobsTest {
         Host.boot();
     }
 
-    /** Job 47: the upsell on Main, a plan and a web channel, pg/init, the payment page ending on the fail page. */
+    /**
+     * Job 47: the upsell on Main, a plan and a web channel under the terms line, pg/init, the
+     * payment page ending on the fail page.
+     */
     @Test
     public void webPaymentEndsOnTheFailPageAndTheAccountStaysFree() throws Exception {
         Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
         PremiumDialog premium = shown(PremiumDialog.class);
         choose(premium, "1 month", "CODAPAY");
+        assertTrue(premium.findViewById(R.id.tv_terms_title).isShown());
         tap(premium, R.id.btn_subscribe);
 
         WebPaymentDialog web = shown(WebPaymentDialog.class);
@@ -131,8 +135,10 @@ public class PaymentJobsTest {
         PremiumDialog offer = dailyOffer();
         assertEquals(mpt, ((TextView) offer.findViewById(R.id.tv_number)).getText().toString());
         tap(offer, R.id.btn_subscribe);
+        String shortTerms = ((TextView) offer.findViewById(R.id.tv_tnc)).getText().toString();
         tap(offer, R.id.tv_tnc_more);
         assertEquals(View.GONE, offer.findViewById(R.id.tv_tnc_more).getVisibility());
+        assertTrue(((TextView) offer.findViewById(R.id.tv_tnc)).getText().length() > shortTerms.length());
         tap(offer, R.id.btn_tnc_accept);
         Host.runUntil(() -> offer.findViewById(R.id.btn_confirm).isShown(), 5000);
 
@@ -178,6 +184,8 @@ public class PaymentJobsTest {
         Host.deliverSms("95911111", Host.server().lastSms(mpt));
         assertEquals(Host.server().lastPin(mpt), pin.getText().toString());
         assertFalse(offer.findViewById(R.id.tv_error).isShown());
+        tap(offer, R.id.btn_confirm);
+        shown(SubscriptionFailDialog.class);
     }
 
     /** Main's upsell, plan "1 day" on MPT: the dialog reopens as the daily-plan offer. */
