@@ -49,6 +49,8 @@ public final class Store {
         public String currentStatus = "ACTIVE";
         public String paymentType = "FREE";
         public String expiryDate;
+        /** The address the app gave at sign-up (its public IP, as the ip route told it). */
+        public String signUpIp;
         public int streamingFullTrackCount;
         /** Followed items as "TYPE/id", e.g. "ARTIST/ar1". */
         public final Set<String> follows = new LinkedHashSet<>();
@@ -156,6 +158,12 @@ public final class Store {
     public synchronized void expireTokens(String memberId) {
         loginTokens.values().removeIf(memberId::equals);
         ddexTokens.values().removeIf(memberId::equals);
+    }
+
+    /** Closes the account: it and its tokens are gone, and its next login is answered 5002. */
+    public synchronized void deleteAccount(String memberId) {
+        expireTokens(memberId);
+        accounts.remove(memberId);
     }
 
     public synchronized Playlist playlist(String playlistID) {
