@@ -9,7 +9,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,11 +35,6 @@ public final class Downloads {
     /** A phone's download ids start at 1 (Robolectric's at 0, which the app keeps for "no download"). */
     @Implements(DownloadManager.class)
     public static class Manager extends ShadowDownloadManager {
-        @Resetter
-        public static void reset() {
-            ShadowDownloadManager.reset();
-        }
-
         @Override
         @Implementation
         protected long enqueue(DownloadManager.Request request) {

@@ -1,5 +1,8 @@
 package host;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -10,10 +13,12 @@ import android.os.Handler;
 import android.os.Process;
 import android.view.KeyEvent;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaController;
 import org.robolectric.shadows.ShadowMediaSession;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,20 +50,17 @@ public final class MediaSessions {
 
         @RealObject
         private MediaSession session;
+        /** The app (of the test) the session was made in. */
+        private Application app;
         private MediaMetadata metadata;
         private List<MediaSession.QueueItem> queue;
         private Bundle extras;
 
-        @Resetter
-        public static void reset() {
-            ShadowMediaSession.reset();
-            sessions.clear();
-            Controller.listening.clear();
-        }
-
         @Implementation
         protected void setCallback(MediaSession.Callback callback, Handler handler) {
-            if (!sessions.contains(session)) {
+            if (callback != null && app == null) {
+                app = RuntimeEnvironment.getApplication();
+                endEarlierApps();
                 sessions.add(session);
             }
             reflector(SessionReflector.class, session).setCallback(callback, handler);
@@ -102,6 +104,47 @@ public final class MediaSessions {
             }
         }
 
+        /**
+         * A new app's session: the app of an earlier test has ended, as its process would, with the
+         * screens that followed its session and its playback service (their timers stop posting).
+         */
+        private static void endEarlierApps() {
+            for (MediaController old : Controller.listening) {
+                if (!ofThisApp(old)) {
+                    Controller.listening.remove(old);
+                    Object owner = ReflectionHelpers.getField(old, "mContext");
+                    if (owner instanceof Activity && !((Activity) owner).isDestroyed()) {
+                        end(() -> ShadowInstrumentation.getInstrumentation().callActivityOnDestroy((Activity) owner));
+                    }
+                }
+            }
+            for (MediaSession old : sessions) {
+                if (!ofThisApp(old)) {
+                    sessions.remove(old);
+                    Object owner = ReflectionHelpers.getField(old, "mContext");
+                    if (owner instanceof Service) {
+                        end(((Service) owner)::onDestroy);
+                    }
+                }
+            }
+        }
+
+        private static void end(Runnable ending) {
+            try {
+                ending.run();
+            } catch (RuntimeException e) {
+                // it belonged to the ended app
+            }
+        }
+
+        private static boolean ofThisApp(MediaSession session) {
+            return ((Session) Shadow.extract(session)).app == RuntimeEnvironment.getApplication();
+        }
+
+        private static boolean ofThisApp(MediaController controller) {
+            return ((Controller) Shadow.extract(controller)).app == RuntimeEnvironment.getApplication();
+        }
+
         /** The latest live session of the controller's token. */
         static MediaSession of(MediaController controller) {
             for (int i = sessions.size() - 1; i >= 0; i--) {
@@ -114,7 +157,7 @@ public final class MediaSessions {
 
         static Session shadow(MediaController controller) {
             MediaSession session = of(controller);
-            return session == null ? null : org.robolectric.shadow.api.Shadow.extract(session);
+            return session == null ? null : Shadow.extract(session);
         }
 
         /** Hands a controller's command to the session's callback, as the service does. */
@@ -138,6 +181,7 @@ public final class MediaSessions {
 
         @RealObject
         private MediaController controller;
+        private Application app;
 
         @Implementation
         protected MediaMetadata getMetadata() {
@@ -162,7 +206,8 @@ public final class MediaSessions {
         protected void registerCallback(MediaController.Callback callback, Handler handler) {
             super.registerCallback(callback, handler);
             reflector(ControllerReflector.class, controller).registerCallback(callback, handler);
-            if (!listening.contains(controller)) {
+            if (app == null) {
+                app = RuntimeEnvironment.getApplication();
                 listening.add(controller);
             }
         }

@@ -586,9 +586,10 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Playba
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                // Only apply the artwork if the same track is still playing
-                                if (track != null && getPlayingTrack() != null && track.getImageUrl() != null &&
-                                        track.getImageUrl().equals(getPlayingTrack().getImageUrl())) {
+                                // Only apply the artwork if the same track is still playing (the tracks
+                                // of an album share one image, so the id tells them apart)
+                                if (track != null && getPlayingTrack() != null && track.getId() != null &&
+                                        track.getId().equals(getPlayingTrack().getId())) {
                                     mSession.setMetadata(track.build(resource));
                                 }
                             }

@@ -7,10 +7,12 @@ import static mm.com.sellel.a.player.Steps.name;
 import static mm.com.sellel.a.player.Steps.openAlbum;
 import static mm.com.sellel.a.player.Steps.pass;
 import static mm.com.sellel.a.player.Steps.playing;
+import static mm.com.sellel.a.player.Steps.playingNow;
 import static mm.com.sellel.a.player.Steps.scrollTo;
 import static mm.com.sellel.a.player.Steps.signIn;
 import static mm.com.sellel.a.player.Steps.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +20,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -59,7 +62,7 @@ public class PlaybackJobsTest {
         MainActivity main = signIn("+959300000001");
         openAlbum(main, "al1").getChildAt(0).performClick();
 
-        assertTrue(await(() -> "t1".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        assertTrue(await(() -> playingNow(main, "t1")));
         List<MediaSessionCompat.QueueItem> queue = controller(main).getQueue();
         assertEquals(2, queue.size());
         assertEquals("t2", queue.get(1).getDescription().getMediaId());
@@ -77,31 +80,41 @@ public class PlaybackJobsTest {
     public void theControlsSkipSeekRepeatAndShuffleAndAnEmptyListKeepsTheQueue() throws Exception {
         MainActivity main = signIn("+959300000002");
         RecyclerView rows = openAlbum(main, "al1");
-        rows.getChildAt(0).performClick();
-        assertTrue(await(() -> "t1".equals(playing(main))));
         MediaControllerCompat.TransportControls controls = controller(main).getTransportControls();
 
+        // skipped at once, before the first track's cover came: the cover, when it comes, stays with its track
+        List<String> shown = new ArrayList<>();
+        controller(main).registerCallback(new MediaControllerCompat.Callback() {
+            @Override
+            public void onMetadataChanged(MediaMetadataCompat metadata) {
+                shown.add(metadata.getDescription().getMediaId());
+            }
+        });
+        rows.getChildAt(0).performClick();
         controls.skipToNext();
         assertTrue(await(() -> "t2".equals(playing(main))));
+        Host.runUntil(() -> false, 500);
+        assertEquals("t2", playing(main));
+        assertFalse(shown.subList(shown.indexOf("t2"), shown.size()).contains("t1"));
         controls.skipToPrevious();
-        assertTrue(await(() -> "t1".equals(playing(main))));
+        assertTrue(await(() -> playingNow(main, "t1")));
         controls.seekTo(1500);
         assertTrue(await(() -> controller(main).getPlaybackState().getPosition() >= 1500));
 
         // the same list tapped again only jumps within the queue
         rows.getChildAt(1).performClick();
-        assertTrue(await(() -> "t2".equals(playing(main))));
+        assertTrue(await(() -> playingNow(main, "t2")));
         assertEquals(1, controller(main).getPlaybackState().getActiveQueueItemId());
 
         // repeat mode 2 plays the track again (the screen shows it as "repeat one")
         controls.setRepeatMode(2);
         assertTrue(await(() -> controller(main).getRepeatMode() == 2));
         pass(2100);
-        assertTrue(await(() -> "t2".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        assertTrue(await(() -> playingNow(main, "t2") && controller(main).getPlaybackState().getPosition() < 1000));
         // repeat mode 1 goes round the queue
         controls.setRepeatMode(1);
         pass(2100);
-        assertTrue(await(() -> "t1".equals(playing(main))));
+        assertTrue(await(() -> playingNow(main, "t1")));
 
         controls.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
         assertTrue(await(() -> controller(main).getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL));
@@ -122,14 +135,14 @@ public class PlaybackJobsTest {
         MainActivity main = signIn("+959300000003");
         RecyclerView rows = openAlbum(main, "al1");
         rows.getChildAt(0).performClick();
-        assertTrue(await(() -> "t1".equals(playing(main))));
+        assertTrue(await(() -> playingNow(main, "t1")));
         pass(2100);
-        assertTrue(await(() -> "t2".equals(playing(main))));
+        assertTrue(await(() -> playingNow(main, "t2")));
         pass(2100);
         rows.getChildAt(0).performClick();
-        assertTrue(await(() -> "t1".equals(playing(main)) && controller(main).getPlaybackState().getPosition() < 1000));
+        assertTrue(await(() -> playingNow(main, "t1") && controller(main).getPlaybackState().getPosition() < 1000));
         pass(2100);
-        assertTrue(await(() -> "t2".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        assertTrue(await(() -> playingNow(main, "t2")));
         assertEquals(0, account("+959300000003").streamingFullTrackCount);
         assertEquals(0, UserManager.getInstance().getUser().streamingFullTrackCount);
 
@@ -169,7 +182,7 @@ public class PlaybackJobsTest {
     public void theNotificationShowsThePlayingTrackAndTheMediaButtonsDriveIt() throws Exception {
         MainActivity main = signIn("+959300000005");
         openAlbum(main, "al1").getChildAt(0).performClick();
-        assertTrue(await(() -> "t1".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        assertTrue(await(() -> playingNow(main, "t1")));
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = Shadows.shadowOf(manager).getNotification(412);
         assertEquals(name("t1"), shown.extras.getString(Notification.EXTRA_TITLE));

@@ -3,6 +3,7 @@ package mm.com.sellel.a.player;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,11 @@ public final class Steps {
     public static String playing(Activity activity) {
         MediaControllerCompat controller = controller(activity);
         return controller.getMetadata() == null ? null : controller.getMetadata().getDescription().getMediaId();
+    }
+
+    /** Whether this track is the one playing now (its audio found and sounding, not just shown). */
+    public static boolean playingNow(Activity activity, String trackId) {
+        return trackId.equals(playing(activity)) && state(activity) == PlaybackStateCompat.STATE_PLAYING;
     }
 
     public static int state(Activity activity) {

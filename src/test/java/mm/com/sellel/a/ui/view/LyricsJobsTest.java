@@ -6,11 +6,13 @@ import static mm.com.sellel.a.player.Steps.openPlayer;
 import static mm.com.sellel.a.player.Steps.pass;
 import static mm.com.sellel.a.player.Steps.playing;
 import static mm.com.sellel.a.player.Steps.signIn;
+import static mm.com.sellel.a.player.Steps.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +47,7 @@ public class LyricsJobsTest {
     private static LyricView openLyrics(String phone, String albumId) throws Exception {
         MainActivity main = signIn(phone);
         openAlbum(main, albumId).getChildAt(0).performClick();
-        assertTrue(await(() -> playing(main) != null));
+        assertTrue(await(() -> playing(main) != null && state(main) == PlaybackStateCompat.STATE_PLAYING));
         PlayerActivity player = openPlayer(main);
         assertTrue(await(() -> ((androidx.appcompat.widget.Toolbar) player.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_lyrics).isVisible()));
         Shadows.shadowOf(player).clickMenuItem(R.id.action_lyrics);

@@ -5,6 +5,7 @@ import static mm.com.sellel.a.player.Steps.drag;
 import static mm.com.sellel.a.player.Steps.openAlbum;
 import static mm.com.sellel.a.player.Steps.pass;
 import static mm.com.sellel.a.player.Steps.playing;
+import static mm.com.sellel.a.player.Steps.playingNow;
 import static mm.com.sellel.a.player.Steps.signIn;
 import static mm.com.sellel.a.player.Steps.state;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,7 @@ public class MiniPlayerJobsTest {
     public void theMiniPlayerShowsTheTrackAndIsDraggedToSkipAndPauseAndTappedToOpenThePlayer() throws Exception {
         MainActivity main = signIn("+959320000001");
         openAlbum(main, "al1").getChildAt(1).performClick();
-        assertTrue(await(() -> "t2".equals(playing(main))));
+        assertTrue(await(() -> playingNow(main, "t2")));
         BottomNavigationBar bar = main.findViewById(R.id.navigationBar);
         assertTrue(await(() -> bar.ivCover.getDrawable() instanceof BitmapDrawable));
         pass(1000);
@@ -73,7 +74,7 @@ public class MiniPlayerJobsTest {
         assertNull(Shadows.shadowOf(main.getApplication()).getNextStartedActivity());
 
         openAlbum(main, "al1").getChildAt(0).performClick();
-        assertTrue(await(() -> "t1".equals(playing(main)) && state(main) == PlaybackStateCompat.STATE_PLAYING));
+        assertTrue(await(() -> playingNow(main, "t1")));
         drag(bar.viewMini, 30, -5);
         drag(bar.viewMini, 0, 0);
         Host.runUntil(() -> false, 300);
