@@ -5,6 +5,7 @@ import static mm.com.sellel.a.player.Steps.await;
 import static mm.com.sellel.a.player.Steps.openAlbum;
 import static mm.com.sellel.a.player.Steps.pass;
 import static mm.com.sellel.a.player.Steps.playing;
+import static mm.com.sellel.a.player.Steps.playingNow;
 import static mm.com.sellel.a.player.Steps.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -170,13 +171,15 @@ public class DownloadJobsTest {
         Downloads.complete();
         assertTrue(await(() -> status("t1") == TrackStatus.DOWNLOADED));
 
-        // the file is gone from the phone: the library offers to download it again
+        // the file is gone from the phone: played from the album it is skipped, the library offers it again
         assertTrue(new File(main.getFilesDir(), "t1").delete());
+        rows.getChildAt(0).performClick();
+        assertTrue(await(() -> playingNow(main, "t2")));
         RecyclerView downloads = openDownloads(main, 1);
         downloads.getChildAt(0).performClick();
         AlertDialog noFile = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.no_such_file), Shadows.shadowOf(noFile).getMessage().toString());
-        assertEquals(null, playing(main));
+        assertEquals("t2", playing(main));
         noFile.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(await(() -> status("t1") == TrackStatus.LOADING && Downloads.pending().size() == 1));
 

@@ -6,22 +6,21 @@ import static mm.com.sellel.a.player.Steps.name;
 import static mm.com.sellel.a.player.Steps.openAlbum;
 import static mm.com.sellel.a.player.Steps.pass;
 import static mm.com.sellel.a.player.Steps.playing;
+import static mm.com.sellel.a.player.Steps.playingNow;
+import static mm.com.sellel.a.player.Steps.scrollTo;
 import static mm.com.sellel.a.player.Steps.signIn;
 import static mm.com.sellel.a.player.Steps.state;
-import static mm.com.sellel.a.player.Steps.scrollTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.support.v4.media.session.PlaybackStateCompat;
-import android.view.MotionEvent;
-import android.widget.SeekBar;
-import android.widget.TextView;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.Menu;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.Host;
 import mm.com.sellel.a.R;
@@ -63,16 +62,16 @@ public class PlayerJobsTest {
     @Test
     public void thePlayerShowsTheQueueAndItsControlsSkipSeekAndPause() throws Exception {
         PlayerActivity player = openPlayer("+959310000001", "al1");
-        TextView title = player.tvName;
-        assertEquals(name("t1"), title.getText().toString());
+        assertEquals(name("t1"), player.tvName.getText().toString());
         assertEquals("00:02", player.tvDuration.getText().toString());
         RecyclerView queue = player.findViewById(R.id.rv_items);
         assertEquals(2, queue.getChildCount());
 
+        String second = name("t2");
         player.findViewById(2131296394).performClick();
-        assertTrue(await(() -> "t2".equals(playing(player)) && name2(title)));
+        assertTrue(await(() -> "t2".equals(playing(player)) && second.contentEquals(player.tvName.getText())));
         queue.getChildAt(0).performClick();
-        assertTrue(await(() -> "t1".equals(playing(player))));
+        assertTrue(await(() -> playingNow(player, "t1")));
 
         SeekBar seekBar = player.findViewById(R.id.seek_bar);
         long time = SystemClock.uptimeMillis();
@@ -147,7 +146,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void anExpiredSessionAsksToSignInAgainAndTheRepliedSignInCloses() throws Exception {
+    public void anExpiredSessionAsksToSignInAgainAndTheDialogClosesOnceSignedIn() throws Exception {
         PlayerActivity player = openPlayer("+959310000004", "al1");
         Host.server().store().expireTokens(UserManager.getInstance().getUser().memberId);
         player.findViewById(2131296394).performClick();
@@ -163,13 +162,4 @@ public class PlayerJobsTest {
 
     private static AlertDialog sessionDialog(PlayerActivity player) {
         return ReflectionHelpers.getField(player, "alertDialogSessionExpired");
-    }
-
-    private static boolean name2(TextView title) {
-        try {
-            return name("t2").equals(title.getText().toString());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-}
+    }}
