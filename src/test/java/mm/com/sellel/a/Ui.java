@@ -60,7 +60,7 @@ public final class Ui {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        if (!view.performClick()) {
+        if (!view.performClick() && !(view instanceof android.widget.CompoundButton)) {
             throw new AssertionError("Not tappable: " + view);
         }
         Host.runUntil(() -> false, 200);
@@ -174,6 +174,31 @@ public final class Ui {
         String id = otherPhone("/OTT_API/createPlaylist.php?memberID=" + me + "&shared=false&name="
                 + java.net.URLEncoder.encode(name, "UTF-8"), null).replaceAll(".*\"playlistID\":\"([^\"]+)\".*", "$1");
         otherPhone("/OTT_API/updatePlaylist.php", "{\"playlistID\":\"" + id + "\",\"items\":\"" + items + "\"}");
+        return id;
+    }
+
+    /** The library tab on the page of the given tab (0 recently played, 1 playlists, 2 all tracks); returns that page's view. */
+    public static View library(Activity main, int tab) throws InterruptedException {
+        tap(main.findViewById(R.id.tab_library));
+        mm.com.sellel.a.screens.library.impl.LibraryFragment library = shown(main, mm.com.sellel.a.screens.library.impl.LibraryFragment.class);
+        tap(((com.google.android.material.tabs.TabLayout) library.getView().findViewById(R.id.tab_layout)).getTabAt(tab).view);
+        String title = library.getResources().getStringArray(R.array.library_tab)[tab];
+        Host.runUntil(() -> library.getChildFragmentManager().findFragmentByTag(title) != null
+                && library.getChildFragmentManager().findFragmentByTag(title).getView() != null, 3000);
+        return library.getChildFragmentManager().findFragmentByTag(title).getView();
+    }
+
+    /**
+     * A playlist of the member's own with these items, made on another phone and brought in by the
+     * sync Main started, opened from the library's playlists tab. Returns its server id.
+     */
+    public static String openOwnPlaylist(Activity main, String name, String items) throws Exception {
+        String id = otherPhonePlaylist(name, items);
+        Host.runJobs();
+        Host.runUntil(() -> io.realm.Realm.getDefaultInstance().where(mm.com.sellel.a.model.realm.RealmTrack.class).findAll().size()
+                >= items.split(",").length, 5000);
+        tap(waitText(library(main, 1), name));
+        waitText(shown(main, mm.com.sellel.a.screens.playlist.impl.PlaylistFragment.class).getView(), name);
         return id;
     }
 

@@ -72,6 +72,9 @@ public class ArtistJobsTest {
         assertTrue(Host.runUntil(() -> player.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 3000));
         Ui.tap(more.findViewById(R.id.shuffle));
         assertTrue(more.findViewById(R.id.shuffle).isSelected());
+        assertTrue(Host.runUntil(() -> player.getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL, 3000));
+        Ui.tap(more.findViewById(R.id.play_stop));
+        assertTrue(Host.runUntil(() -> player.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED, 3000));
 
         main.onBackPressed();
         View albums = Ui.shown(main, ArtistFragment.class).getView().findViewById(R.id.categoryAlbums);

@@ -46,26 +46,11 @@ public class LibraryJobsTest {
         Host.boot();
     }
 
-    /** The library tab, on the page of the given tab (0 recently played, 1 playlists, 2 all tracks); returns that page's view. */
-    static View library(Activity main, int tab) throws Exception {
-        Ui.tap(main.findViewById(R.id.tab_library));
-        LibraryFragment library = Ui.shown(main, LibraryFragment.class);
-        TabLayout tabs = library.getView().findViewById(R.id.tab_layout);
-        Ui.tap(tabs.getTabAt(tab).view);
-        Host.runUntil(() -> pageAt(library, tab) != null && pageAt(library, tab).getView() != null, 3000);
-        return pageAt(library, tab).getView();
-    }
-
-    private static android.app.Fragment pageAt(LibraryFragment library, int tab) {
-        String[] titles = library.getResources().getStringArray(R.array.library_tab);
-        return library.getChildFragmentManager().findFragmentByTag(titles[tab]);
-    }
-
     /** Job 35: three tabs; "new playlist" only on the playlists tab; the all-tracks page lists its four lists. */
     @Test
     public void libraryHasThreeTabs() throws Exception {
         Activity main = Host.signInWithPhone("+959100000035");
-        View recent = library(main, 0);
+        View recent = Ui.library(main, 0);
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Recently played", tabs.getTabAt(0).getText());
@@ -73,9 +58,9 @@ public class LibraryJobsTest {
         assertEquals("All tracks", tabs.getTabAt(2).getText());
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         assertFalse(menu.findItem(R.id.action_create_playlist).isVisible());
-        library(main, 1);
+        Ui.library(main, 1);
         assertTrue(menu.findItem(R.id.action_create_playlist).isVisible());
-        View all = library(main, 2);
+        View all = Ui.library(main, 2);
         assertFalse(menu.findItem(R.id.action_create_playlist).isVisible());
         for (String list : new String[]{"Downloaded", "Tracks", "Artists", "Albums"}) {
             Ui.waitText(all, list);
@@ -86,7 +71,7 @@ public class LibraryJobsTest {
     @Test
     public void creatingAPlaylistShowsItInMyPlaylists() throws Exception {
         Activity main = Host.signInWithPhone("+959100000036");
-        View playlists = library(main, 1);
+        View playlists = Ui.library(main, 1);
         Ui.menu(main, R.id.action_create_playlist);
         Ui.enter("Road Trip");
         Ui.waitText(playlists, "Road Trip");
@@ -118,7 +103,7 @@ public class LibraryJobsTest {
     @Test
     public void aShortNameOrOfflineCreatesNothing() throws Exception {
         Activity main = Host.signInWithPhone("+959100000136");
-        library(main, 1);
+        Ui.library(main, 1);
         Ui.menu(main, R.id.action_create_playlist);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("ab");
@@ -152,14 +137,14 @@ public class LibraryJobsTest {
         Ui.waitText(playlist, "Stand-in Hits");
         Ui.tap(Ui.row(playlist.findViewById(R.id.rv_items), 0));
 
-        RecyclerView recent = library(main, 0).findViewById(R.id.rv_items);
+        RecyclerView recent = Ui.library(main, 0).findViewById(R.id.rv_items);
         Ui.waitRows(recent, 2);
         Ui.waitText(Ui.row(recent, 0), "Stand-in Hits");
         Ui.waitText(Ui.row(recent, 1), "Morning Songs");
         Ui.tap(Ui.row(recent, 1));
         assertEquals("al1", Ui.shown(main, AlbumFragment.class).getArguments().getString(AlbumFragment.TAG));
         main.onBackPressed();
-        Ui.tap(Ui.row(library(main, 0).findViewById(R.id.rv_items), 0));
+        Ui.tap(Ui.row(Ui.library(main, 0).findViewById(R.id.rv_items), 0));
         PlaylistFragment opened = Ui.shown(main, PlaylistFragment.class);
         assertEquals(PlaylistType.PUBLIC, opened.getArguments().getSerializable(PlaylistFragment.TYPE));
         Ui.waitText(opened.getView(), "Stand-in Hits");
