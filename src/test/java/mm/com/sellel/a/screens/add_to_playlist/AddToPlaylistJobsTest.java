@@ -79,4 +79,27 @@ public class AddToPlaylistJobsTest {
         Host.runUntil(() -> "t3,t4".equals(stored("Rain mix").getItems()), 3000);
         assertEquals("t3,t4", stored("Rain mix").getItems());
     }
+
+    /** In the player, "add" puts the track that plays into the playlist picked. */
+    @Test
+    public void thePlayersAddTakesThePlayingTrack() throws Exception {
+        Activity main = Host.signInWithPhone("+959100000224");
+        String id = Ui.otherPhonePlaylist("Car", "t1");
+        Host.runJobs();
+        Host.runUntil(() -> stored("Car") != null, 5000);
+        Ui.tap(Ui.row(album(main, "al2").findViewById(R.id.rv_items), 1));
+        View mini = main.findViewById(R.id.view_mini);
+        Host.runUntil(() -> false, 500);
+        long t = android.os.SystemClock.uptimeMillis();
+        mini.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        mini.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+        Activity player = Host.next();
+        assertEquals("PlayerActivity", player.getClass().getSimpleName());
+        Host.runUntil(() -> false, 500);
+        Ui.menu(player, R.id.action_add);
+        AddToPlaylistFragment add = (AddToPlaylistFragment) player.getFragmentManager().findFragmentById(R.id.content);
+        Ui.tap(Ui.row(add.getView().findViewById(R.id.rv_items), 0));
+        assertTrue(Host.runUntil(() -> "t1,t4".equals(Host.server().store().playlist(id).items), 3000));
+        assertEquals("မိုးကြိုး was added to Car", Ui.toast());
+    }
 }
