@@ -78,6 +78,13 @@ public class AddToPlaylistJobsTest {
         assertEquals("All tracks of မိုး were added to Rain mix", Ui.toast());
         Host.runUntil(() -> "t3,t4".equals(stored("Rain mix").getItems()), 3000);
         assertEquals("t3,t4", stored("Rain mix").getItems());
+
+        Ui.tap(Ui.row(Ui.shown(main, AlbumFragment.class).getView().findViewById(R.id.rv_items), 1).findViewById(R.id.iv_add));
+        Ui.tap(Ui.row(Ui.shown(main, AddToPlaylistFragment.class).getView().findViewById(R.id.rv_items), 0));
+        Host.runUntil(() -> false, 500);
+        assertEquals("မိုးကြိုး is already in Rain mix", Ui.toast());
+        Ui.shown(main, AddToPlaylistFragment.class);
+        assertEquals("t3,t4", Host.server().store().playlist(id).items);
     }
 
     /** In the player, "add" puts the track that plays into the playlist picked. */
