@@ -171,13 +171,11 @@ public final class Taps {
         new Instrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
-    /**
-     * The phone closes an activity that finished: paused, then destroyed (onStop is left out:
-     * androidx fragment 1.1.0 there needs lifecycle-runtime 2.1.0, and the build resolves 2.0.0).
-     */
+    /** The phone closes an activity that finished: paused, stopped, destroyed. */
     public static void close(Activity finished) {
         Instrumentation phone = new Instrumentation();
         phone.callActivityOnPause(finished);
+        phone.callActivityOnStop(finished);
         phone.callActivityOnDestroy(finished);
     }
 
@@ -206,9 +204,6 @@ public final class Taps {
             }
             PlayMedia latest = heard.get(heard.size() - 1);
             heard.clear();
-            // the player fetches and loads the track meanwhile: a test ending at once would leave
-            // its answers to arrive in the next test
-            Host.runUntil(() -> false, 1000);
             return latest;
         }
 
@@ -268,6 +263,20 @@ public final class Taps {
             throw new AssertionError("no section " + section + ":\n" + Host.visibleText(list));
         }
         ((View) title[0].getParent()).findViewById(R.id.tv_more).performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the picture of the genre or mood tile with this name (the picture takes the tap). */
+    public static void tapTile(Activity main, String tile) throws InterruptedException {
+        View content = main.findViewById(R.id.content);
+        if (!awaitText(content, tile)) {
+            throw new AssertionError("no tile " + tile);
+        }
+        View view = withText(content, tile);
+        while (view.findViewById(R.id.image) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(R.id.image).performClick();
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 

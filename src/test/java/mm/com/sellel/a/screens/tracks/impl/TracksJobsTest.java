@@ -1,7 +1,9 @@
 package mm.com.sellel.a.screens.tracks.impl;
 
 import static host.Taps.await;
+import static host.Taps.name;
 import static host.Taps.tap;
+import static host.Taps.tapTile;
 import static host.Taps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,14 +15,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +27,6 @@ import host.Host;
 import host.Taps;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.common.events.PlayMedia;
-import mm.com.sellel.a.model.Home;
 import mm.com.sellel.a.screens.categories.genres.impl.GenresFragment;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
 
@@ -44,13 +39,7 @@ public class TracksJobsTest {
         Activity main = Taps.signedIn("+959100000069");
         tap(main, R.id.tab_genres);
         await(main, GenresFragment.class);
-        View content = main.findViewById(R.id.content);
-        assertTrue(Taps.awaitText(content, "Pop"));
-        View tile = Taps.withText(content, "Pop");
-        while (tile.findViewById(R.id.image) == null) {
-            tile = (View) tile.getParent();
-        }
-        tile.findViewById(R.id.image).performClick();
+        tapTile(main, "Pop");
         await(main, TracksFragment.class);
 
         Taps.Player player = Taps.Player.listen();
@@ -74,24 +63,18 @@ public class TracksJobsTest {
     @Test
     public void aLongCategoryShowsItsFirstPageThenTheRestAndAnEmptyOneHasNothingToPlay() throws Exception {
         MainActivity main = (MainActivity) Taps.signedIn("+959100000069");
-        Home home;
-        try (InputStreamReader in = new InputStreamReader(new URL(Host.server().baseUrl()
-                + "/sellelmenu/MM/resources/SELLEL/index.json").openStream(), StandardCharsets.UTF_8)) {
-            home = new Gson().fromJson(in, Home.class);
-        }
-        List<Home.Item> items = new ArrayList<>();
-        while (items.size() < 24) {
-            items.addAll(home.getHome().get(0).getSubMenus().get(0).getItems());
-        }
-
-        main.openFragment(TracksFragment.newInstance(items, "Long", main), "Long");
-        TracksFragment tracks = await(main, TracksFragment.class);
+        tap(main, R.id.tab_genres);
+        await(main, GenresFragment.class);
+        tapTile(main, "Folk");
+        TracksFragment folk = await(main, TracksFragment.class);
+        // the first 15 rows and a loading row, then the other 5, the loading row gone
         RecyclerView list = main.findViewById(R.id.track_list);
-        // the first 15 rows and a loading row, then the rest, the loading row gone
-        assertTrue(until(() -> list.getAdapter().getItemCount() == 24));
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 20));
+        list.scrollToPosition(19);
+        assertTrue(Taps.awaitText(list, name("r20")));
 
         main.openFragment(TracksFragment.newInstance(new ArrayList<>(), "Empty", main), "Empty");
-        until(() -> Taps.shown(main) != tracks);
+        until(() -> Taps.shown(main) != folk);
         Taps.Player player = Taps.Player.listen();
         tap(main, R.id.play_stop);
         Host.runUntil(() -> false, 300);

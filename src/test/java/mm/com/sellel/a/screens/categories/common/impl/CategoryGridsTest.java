@@ -4,11 +4,10 @@ import static host.Taps.await;
 import static host.Taps.awaitText;
 import static host.Taps.name;
 import static host.Taps.tap;
-import static host.Taps.withText;
+import static host.Taps.tapTile;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +24,6 @@ import mm.com.sellel.a.screens.tracks.impl.TracksFragment;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CategoryGridsTest {
-
-    /** Taps the picture of the tile with this name (the picture takes the tap). */
-    private static void tapTile(Activity main, String tile) throws InterruptedException {
-        assertTrue(awaitText(main.findViewById(R.id.content), tile));
-        View view = withText(main.findViewById(R.id.content), tile);
-        while (view.findViewById(R.id.image) == null) {
-            view = (View) view.getParent();
-        }
-        view.findViewById(R.id.image).performClick();
-    }
 
     @Test
     public void theGenreAndMoodGridsOpenTheTracksOfATile() throws Exception {

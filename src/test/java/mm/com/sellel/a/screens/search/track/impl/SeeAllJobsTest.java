@@ -65,19 +65,20 @@ public class SeeAllJobsTest {
     @Test
     public void theTracksSeeAllPagesByLoadMoreAndPlaysTheTrackTapped() throws Exception {
         Activity main = Taps.signedIn("+959100000099");
-        search(main, "e");
+        search(main, "mile");
         more(main.findViewById(R.id.search_list), "Tracks");
         await(main, TracksSearchFragment.class);
         RecyclerView list = main.findViewById(R.id.tracksList);
-        // the five found first, then the sixth from the next page, each once
-        assertEquals(6, rows(list, 6));
+        // the five found first, then pages of ten as the list is scrolled to its end, each track once
+        assertEquals(23, rows(list, 23));
 
         Taps.Player player = Taps.Player.listen();
-        list.scrollToPosition(5);
-        tap(list, name("t6"));
+        list.scrollToPosition(22);
+        tap(list, name("r23"));
         PlayMedia played = player.handed();
-        assertEquals(Arrays.asList("t1", "t2", "t3", "t4", "t5", "t6"), Taps.Player.ids(played));
-        assertEquals(5, played.getPosition());
+        assertEquals(23, played.getTracks().size());
+        assertEquals(Arrays.asList("r01", "r23"), Arrays.asList(Taps.Player.ids(played).get(0), Taps.Player.ids(played).get(22)));
+        assertEquals(22, played.getPosition());
     }
 
     @Test
