@@ -116,25 +116,25 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeLinksOpenARowsWholeListAndAnUnknownRowOpensNothing() throws Exception {
+    public void homesMoreListShowsAllOfARowsAlbumsAndOpensOne() throws Exception {
+        Activity main = signedIn();
+        openLink(main, "sellel://home/albums");
+        await(main, MoreFragment.class);
+        assertTrue(awaitText(content(main), name("al3")));
+        tap(content(main), name("al2"));
+        await(main, AlbumFragment.class);
+    }
+
+    @Test
+    public void homesMoreListOpensArtistsAndPlaylistsAndAnUnknownRowOpensNothing() throws Exception {
         Activity main = signedIn();
         HomeFragment home = await(main, HomeFragment.class);
         openLink(main, "sellel://home/nosuch");
         Host.runUntil(() -> false, 300);
         assertSame(home, Taps.shown(main));
 
-        openLink(main, "sellel://home/albums");
-        await(main, MoreFragment.class);
-        tap(content(main), name("al2"));
-        await(main, AlbumFragment.class);
-    }
-
-    @Test
-    public void homesMoreListOpensTheArtistsAndPlaylistsItLists() throws Exception {
-        Activity main = signedIn();
         openLink(main, "sellel://home/artists");
         await(main, MoreFragment.class);
-        assertTrue(awaitText(content(main), name("ar3")));
         tap(content(main), name("ar1"));
         await(main, ArtistFragment.class);
 
