@@ -171,13 +171,11 @@ public final class Taps {
         new Instrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
-    /**
-     * The phone closes an activity that finished: paused, then destroyed (onStop is left out:
-     * androidx fragment 1.1.0 there needs lifecycle-runtime 2.1.0, and the build resolves 2.0.0).
-     */
+    /** The phone closes an activity that finished: paused, stopped, destroyed. */
     public static void close(Activity finished) {
         Instrumentation phone = new Instrumentation();
         phone.callActivityOnPause(finished);
+        phone.callActivityOnStop(finished);
         phone.callActivityOnDestroy(finished);
     }
 
@@ -217,6 +215,69 @@ public final class Taps {
             }
             return ids;
         }
+    }
+
+    /** Taps the view with this id that shows this text (e.g. an album's title among track rows). */
+    public static void tap(View root, int id, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        if (!until(() -> (found[0] = withId(root, id, text)) != null)) {
+            throw new AssertionError("no \"" + text + "\" on screen:\n" + Host.visibleText(root));
+        }
+        View view = found[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    private static TextView withId(View view, int id, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withId(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to the section (search results, Hot) with this title and taps its "More". */
+    public static void more(RecyclerView list, String section) throws InterruptedException {
+        TextView[] title = new TextView[1];
+        int[] position = {0};
+        if (!until(() -> {
+            title[0] = withId(list, R.id.tv_name, section);
+            if (title[0] == null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(position[0]++ % list.getAdapter().getItemCount());
+            }
+            return title[0] != null;
+        })) {
+            throw new AssertionError("no section " + section + ":\n" + Host.visibleText(list));
+        }
+        ((View) title[0].getParent()).findViewById(R.id.tv_more).performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the picture of the genre or mood tile with this name (the picture takes the tap). */
+    public static void tapTile(Activity main, String tile) throws InterruptedException {
+        View content = main.findViewById(R.id.content);
+        if (!awaitText(content, tile)) {
+            throw new AssertionError("no tile " + tile);
+        }
+        View view = withText(content, tile);
+        while (view.findViewById(R.id.image) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(R.id.image).performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     /** Taps a view of the main screen by id. */
