@@ -149,4 +149,19 @@ public class LibraryJobsTest {
         assertEquals(PlaylistType.PUBLIC, opened.getArguments().getSerializable(PlaylistFragment.TYPE));
         Ui.waitText(opened.getView(), "Stand-in Hits");
     }
+
+    /** An own playlist played from its screen comes back from recently played as the member's own. */
+    @Test
+    public void recentlyPlayedOwnPlaylistOpensAsOwn() throws Exception {
+        Activity main = Host.signInWithPhone("+959100000137");
+        Ui.openOwnPlaylist(main, "Home made", "t2,t4");
+        View own = Ui.shown(main, PlaylistFragment.class).getView();
+        Ui.tap(own.findViewById(R.id.play_stop));
+        RecyclerView recent = Ui.library(main, 0).findViewById(R.id.rv_items);
+        Ui.waitText(Ui.row(recent, 0), "Home made");
+        Ui.tap(Ui.row(recent, 0));
+        PlaylistFragment opened = Ui.shown(main, PlaylistFragment.class);
+        assertEquals(PlaylistType.LOCAL, opened.getArguments().getSerializable(PlaylistFragment.TYPE));
+        Ui.waitText(opened.getView(), "2 tracks");
+    }
 }
