@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLinux;
 import org.robolectric.shadows.ShadowLoadedApk;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -99,12 +100,9 @@ public final class Host {
         if (server == null) {
             server = ApiServer.start();
         }
-        // The last run's network calls end, and their answers reach it, before its process does.
-        try {
-            settle();
-        } catch (RuntimeException lastRunFailed) {
-            // it belonged to the last run
-        }
+        // The last run's network calls end, and their answers die with its process.
+        awaitNetworkCalls();
+        ShadowPausedLooper.resetLoopers();
         for (String[] field : PROCESS_STATE) {
             ReflectionHelpers.setStaticField(Class.forName(field[0]), field[1], null);
         }
@@ -327,8 +325,18 @@ public final class Host {
 
     /** Lets the app's network calls in flight end and their answers reach it. */
     public static void settle() throws InterruptedException {
-        runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 5000);
+        runUntil(Host::networkIdle, 5000);
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void awaitNetworkCalls() throws InterruptedException {
+        for (int i = 0; i < 250 && !networkIdle(); i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean networkIdle() {
+        return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     /** Lets the main looper and the network threads run until {@code done} holds or the time is up. */
