@@ -138,4 +138,29 @@ public class PlaylistJobsTest {
         rename.dismiss();
         assertEquals("Short", Host.server().store().playlist(id).name);
     }
+
+    /** Job 22, own: on a paid plan its tracks are downloaded with "download all"; "remove downloaded" takes them off the phone. */
+    @Test
+    public void removeDownloadedTakesTheOwnPlaylistsDownloadsOffThePhone() throws Exception {
+        Activity main = Ui.signInPaid("+959100000222");
+        org.robolectric.Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.openOwnPlaylist(main, "Offline", "t1,t3");
+        View playlist = Ui.shown(main, PlaylistFragment.class).getView();
+        Ui.tap(playlist.findViewById(R.id.btn_download_all));
+        Ui.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Host.runUntil(() -> host.Downloads.pending().size() == 2, 3000);
+        host.Downloads.complete();
+        assertTrue(Host.runUntil(() -> downloaded("t1") && downloaded("t3"), 3000));
+
+        Ui.menu(main, R.id.action_more);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove_all_tracks));
+        Ui.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Host.runUntil(() -> !downloaded("t1") && !downloaded("t3"), 3000));
+        assertFalse(new java.io.File(main.getFilesDir(), "t1").exists());
+    }
+
+    private static boolean downloaded(String track) {
+        return Realm.getDefaultInstance().where(mm.com.sellel.a.model.realm.RealmTrack.class).equalTo("id", track).findFirst()
+                .getStatus() == mm.com.sellel.a.common.utils.TrackStatus.DOWNLOADED;
+    }
 }
