@@ -329,9 +329,10 @@ public abstract class CommonTrackBasePresenter<View extends CommonTracksView> ex
         intent.putExtra("content_type", type.toString());
         intent.putExtra("id", id);
         // Every share uses the same request code, so FLAG_UPDATE_CURRENT overwrites the extras of
-        // the one pending intent with the latest share.
+        // the one pending intent with the latest share. It is mutable, since the chooser adds the
+        // chosen app to it.
         return PendingIntent.getBroadcast(context, SHARE_REQUEST_CODE, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender();
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender();
     }
 
     /**
