@@ -124,7 +124,9 @@ public class TelemetryJobsTest {
         Host.server().store().expireTokens(Screens.account().memberId);
         Set<String> before = logFiles();
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
-        Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        // the refused upload's files go when its answer comes, which may be after the dialog
+        Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && before.equals(logFiles()), 5000);
         assertEquals(main.getString(R.string.session_expired), Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
         assertNotNull(journal());
         assertEquals(uploads, Host.server().store().uploads().size());

@@ -57,7 +57,8 @@ public class SessionJobsTest {
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_profile).performClick();
         Host.runUntil(() -> false, 500);
-        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(String.valueOf(Shadows.shadowOf(latest).getTitle()) + " / " + Shadows.shadowOf(latest).getMessage(), dialog, latest);
     }
 
     @Test
@@ -84,6 +85,8 @@ public class SessionJobsTest {
         String title = main.getString(R.string.session_expired);
         Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && title.equals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()), 5000);
+        // the profile's other calls are refused too; their answers find the dialog showing
+        Host.settle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(title, Shadows.shadowOf(dialog).getTitle().toString());
