@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 final class Catalogue {
     final String base;
@@ -182,8 +183,11 @@ final class Catalogue {
         if (ref.size() != 2 || !ref.has("type") || !ref.has("id")) {
             return null;
         }
-        String type = ref.get("type").getAsString();
-        String id = ref.get("id").getAsString();
+        return homeItem(ref.get("type").getAsString(), ref.get("id").getAsString(), playlistItem);
+    }
+
+    /** The Home.Item of a catalogue track, album or artist, or of a playlist by playlistItem. */
+    JsonObject homeItem(String type, String id, Function<String, JsonObject> playlistItem) {
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.addProperty("id", id);
@@ -236,62 +240,39 @@ final class Catalogue {
     // ---- lists and search ------------------------------------------------------------------
 
     List<String> albumTracks(String albumId) {
-        List<String> ids = new ArrayList<>();
-        for (JsonObject t : tracks.values()) {
-            if (albumId.equals(str(t, "album", ""))) {
-                ids.add(str(t, "id", ""));
-            }
-        }
-        return ids;
+        return ids(tracks, t -> albumId.equals(str(t, "album", "")));
     }
 
     List<String> artistTracks(String artistId) {
-        List<String> ids = new ArrayList<>();
-        for (JsonObject t : tracks.values()) {
-            if (contains(t.getAsJsonArray("artists"), artistId)) {
-                ids.add(str(t, "id", ""));
-            }
-        }
-        return ids;
+        return ids(tracks, t -> contains(t.getAsJsonArray("artists"), artistId));
     }
 
     List<String> artistAlbums(String artistId) {
-        List<String> ids = new ArrayList<>();
-        for (JsonObject a : albums.values()) {
-            if (contains(a.getAsJsonArray("artists"), artistId)) {
-                ids.add(str(a, "id", ""));
-            }
-        }
-        return ids;
+        return ids(albums, a -> contains(a.getAsJsonArray("artists"), artistId));
     }
 
     List<String> searchTracks(String keyword) {
-        List<String> ids = new ArrayList<>();
-        for (JsonObject t : tracks.values()) {
+        return ids(tracks, t -> {
             JsonObject a = albums.get(str(t, "album", ""));
-            if (matches(keyword, t.get("title"), a == null ? null : a.get("title"))
-                    || matchesAny(keyword, t.getAsJsonArray("artists"))) {
-                ids.add(str(t, "id", ""));
-            }
-        }
-        return ids;
+            return matches(keyword, t.get("title"), a == null ? null : a.get("title"))
+                    || matchesAny(keyword, t.getAsJsonArray("artists"));
+        });
     }
 
     List<String> searchAlbums(String keyword) {
-        List<String> ids = new ArrayList<>();
-        for (JsonObject a : albums.values()) {
-            if (matches(keyword, a.get("title")) || matchesAny(keyword, a.getAsJsonArray("artists"))) {
-                ids.add(str(a, "id", ""));
-            }
-        }
-        return ids;
+        return ids(albums, a -> matches(keyword, a.get("title")) || matchesAny(keyword, a.getAsJsonArray("artists")));
     }
 
     List<String> searchArtists(String keyword) {
+        return ids(artists, a -> matches(keyword, a.get("names")));
+    }
+
+    /** The ids of the items that pass, in catalogue order. */
+    private static List<String> ids(Map<String, JsonObject> items, Predicate<JsonObject> keep) {
         List<String> ids = new ArrayList<>();
-        for (JsonObject a : artists.values()) {
-            if (matches(keyword, a.get("names"))) {
-                ids.add(str(a, "id", ""));
+        for (JsonObject item : items.values()) {
+            if (keep.test(item)) {
+                ids.add(str(item, "id", ""));
             }
         }
         return ids;

@@ -362,58 +362,21 @@ public final class Store {
         return o;
     }
 
-    /** FollowItem of "TYPE/id", or null when the item no longer exists. */
+    /** FollowItem of "TYPE/id": its home-menu item with its followers, or null when the item no longer exists. */
     JsonObject followItem(String key) {
         String type = key.substring(0, key.indexOf('/'));
         String id = key.substring(key.indexOf('/') + 1);
-        JsonObject o = new JsonObject();
-        o.addProperty("type", type);
-        o.addProperty("id", id);
-        JsonObject data = new JsonObject();
-        switch (type) {
-            case "ARTIST": {
-                JsonObject a = catalogue.artist(id);
-                if (a == null) {
-                    return null;
-                }
-                o.add("names", a.get("names"));
-                o.addProperty("image", a.get("imageUrl").getAsString());
-                data.addProperty("numberOfFollowers", followers(type, id));
-                break;
-            }
-            case "ALBUM": {
-                JsonObject a = catalogue.album(id);
-                if (a == null) {
-                    return null;
-                }
-                o.add("names", a.get("title"));
-                o.addProperty("image", a.get("imageUrl").getAsString());
-                data.add("artists", a.get("artists"));
-                data.add("releaseDate", a.get("releaseDate"));
-                data.addProperty("totalTrack", a.get("tracks").getAsInt());
-                data.addProperty("numberOfFollowers", followers(type, id));
-                break;
-            }
-            case "PLAYLIST": {
-                Playlist p = playlists.get(id);
-                if (p == null) {
-                    return null;
-                }
-                o.addProperty("name", p.name);
-                o.add("names", Catalogue.names(p.name));
-                o.addProperty("image", cover(p));
-                o.addProperty("backgroundimage", cover(p));
-                data.addProperty("numberOfTracks", p.items.isEmpty() ? 0 : p.items.split(",").length);
-                data.addProperty("numberOfFollowers", followers(type, id));
-                JsonObject member = new JsonObject();
-                member.addProperty("name", p.memberName);
-                data.add("member", member);
-                break;
-            }
-            default:
-                return null;
+        boolean exists = "ARTIST".equals(type) ? catalogue.artist(id) != null
+                : "ALBUM".equals(type) ? catalogue.album(id) != null
+                : "PLAYLIST".equals(type) && playlists.containsKey(id);
+        if (!exists) {
+            return null;
         }
-        o.add("data", data);
+        JsonObject o = catalogue.homeItem(type, id, this::playlistHomeItem);
+        if ("PLAYLIST".equals(type)) {
+            o.addProperty("name", playlists.get(id).name);
+        }
+        o.getAsJsonObject("data").addProperty("numberOfFollowers", followers(type, id));
         return o;
     }
 
