@@ -1,12 +1,14 @@
 package mm.com.sellel.a.screens.main.impl;
 
-import static host.Taps.await;
-import static host.Taps.awaitText;
-import static host.Taps.close;
-import static host.Taps.name;
-import static host.Taps.openLink;
-import static host.Taps.shown;
-import static host.Taps.tap;
+import static mm.com.sellel.a.Ui.close;
+import static mm.com.sellel.a.Ui.current;
+import static mm.com.sellel.a.Ui.name;
+import static mm.com.sellel.a.Ui.openLink;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.signedIn;
+import static mm.com.sellel.a.Ui.tab;
+import static mm.com.sellel.a.Ui.tap;
+import static mm.com.sellel.a.Ui.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -21,7 +23,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -42,8 +43,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
-import host.Taps;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.screens.album.impl.AlbumFragment;
 import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
 import mm.com.sellel.a.screens.categories.genres.impl.GenresFragment;
@@ -62,104 +63,86 @@ import mm.com.sellel.a.screens.web.WebActivity;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainJobsTest {
 
-    private static Activity signedIn() throws Exception {
-        return Taps.signedIn("+959100000009");
-    }
-
     @Test
     public void eachTabKeepsItsOwnBackStackAndAFreeUserGetsTheUpsell() throws Exception {
-        Activity main = signedIn();
+        Activity main = signedIn("+959100000009");
         Dialog upsell = ShadowDialog.getLatestDialog();
         assertTrue(upsell instanceof PremiumDialog && upsell.isShowing());
 
-        tap(main, R.id.tab_genres);
-        GenresFragment genres = await(main, GenresFragment.class);
-        tap(main, R.id.tab_library);
-        await(main, LibraryFragment.class);
-        tap(main, R.id.tab_home);
-        assertSame(genres, await(main, GenresFragment.class));
+        GenresFragment genres = tab(main, R.id.tab_genres, GenresFragment.class);
+        tab(main, R.id.tab_library, LibraryFragment.class);
+        assertSame(genres, tab(main, R.id.tab_home, GenresFragment.class));
         main.onBackPressed();
-        await(main, HomeFragment.class);
+        shown(main, HomeFragment.class);
     }
 
     @Test
     public void theToolbarFollowsTheScreenAndTheSearchFieldOpensSearchOnce() throws Exception {
-        Activity main = signedIn();
+        Activity main = signedIn("+959100000009");
         View search = main.findViewById(R.id.search_view);
         View title = main.findViewById(R.id.toolbar_title);
         assertTrue(search.isShown());
         assertFalse(title.isShown());
 
-        tap(main, R.id.tab_genres);
-        await(main, GenresFragment.class);
+        tab(main, R.id.tab_genres, GenresFragment.class);
         assertFalse(search.isShown());
         assertTrue(title.isShown());
         assertEquals("Genres", ((android.widget.TextView) title).getText().toString());
 
-        tap(main, R.id.tab_profile);
-        await(main, ProfileFragment.class);
+        tab(main, R.id.tab_profile, ProfileFragment.class);
         assertTrue(main.findViewById(R.id.toolbar_image).isShown());
 
         // back on Home, the tab tapped again goes back to its root; tapped at the root, nothing changes
-        tap(main, R.id.tab_home);
-        await(main, GenresFragment.class);
-        tap(main, R.id.tab_home);
-        HomeFragment home = await(main, HomeFragment.class);
+        tab(main, R.id.tab_home, GenresFragment.class);
+        HomeFragment home = tab(main, R.id.tab_home, HomeFragment.class);
         tap(main, R.id.tab_home);
         Host.runUntil(() -> false, 200);
-        assertSame(home, shown(main));
+        assertSame(home, current(main));
 
         View field = main.findViewById(R.id.search_src_text);
         field.requestFocus();
-        SearchFragment searchScreen = await(main, SearchFragment.class);
+        SearchFragment searchScreen = shown(main, SearchFragment.class);
         field.clearFocus();
         field.requestFocus();
         Host.runUntil(() -> false, 200);
-        assertSame(searchScreen, shown(main));
+        assertSame(searchScreen, current(main));
 
         ((androidx.appcompat.widget.SearchView) search).setQuery("rain", false);
         main.onBackPressed();
-        await(main, HomeFragment.class);
+        shown(main, HomeFragment.class);
         assertEquals("", ((androidx.appcompat.widget.SearchView) search).getQuery().toString());
     }
 
     @Test
     public void aLinkOpensTheAlbumOnTheMainScreen() throws Exception {
-        Activity main = signedIn();
-        openLink(main, "sellel://album/al1");
-        await(main, AlbumFragment.class);
+        Activity main = signedIn("+959100000009");
+        openLink(main, "sellel://album/al1", AlbumFragment.class);
         main.onBackPressed();
-        await(main, HomeFragment.class);
+        shown(main, HomeFragment.class);
     }
 
     @Test
     public void linksOpenCategoriesPlaylistsArtistsTheProfileThePlayerAndWebPages() throws Exception {
-        Activity main = signedIn();
-        tap(main, R.id.tab_library);
-        await(main, LibraryFragment.class);
-        openLink(main, "sellel://genre/pop");
-        await(main, TracksFragment.class);
+        Activity main = signedIn("+959100000009");
+        tab(main, R.id.tab_library, LibraryFragment.class);
+        openLink(main, "sellel://genre/pop", TracksFragment.class);
         assertEquals(0, ((MainActivity) main).getPosition());
-        assertTrue(awaitText(main.findViewById(R.id.content), name("t2")));
+        waitText(main.findViewById(R.id.content), name("t2"));
 
         // a link the app does not know, or one without its item, only brings Home to the front
-        openLink(main, "sellel://nothing/1");
-        openLink(main, "sellel://album");
-        await(main, HomeFragment.class);
+        Host.openLink(main, "sellel://nothing/1");
+        openLink(main, "sellel://album", HomeFragment.class);
 
-        openLink(main, "sellel://playlist/pl1");
-        await(main, PlaylistFragment.class);
-        openLink(main, "sellel://artist/ar1");
-        await(main, ArtistFragment.class);
-        openLink(main, "sellel://profile");
-        await(main, ProfileFragment.class);
+        openLink(main, "sellel://playlist/pl1", PlaylistFragment.class);
+        openLink(main, "sellel://artist/ar1", ArtistFragment.class);
+        openLink(main, "sellel://profile", ProfileFragment.class);
 
-        Taps.Player player = Taps.Player.listen();
-        openLink(main, "sellel://player/t3");
-        assertEquals(Arrays.asList("t3"), Taps.Player.ids(player.handed()));
+        Ui.Played player = new Ui.Played();
+        Host.openLink(main, "sellel://player/t3");
+        assertEquals(Arrays.asList("t3"), Ui.Played.ids(player.handed()));
 
         String page = Host.server().baseUrl() + "/snshare/payfail.php";
-        openLink(main, "sellel://url/" + page);
+        Host.openLink(main, "sellel://url/" + page);
         Intent web = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains(page));
@@ -167,41 +150,30 @@ public class MainJobsTest {
 
     @Test
     public void aLinkToACategoryStartsTheMainScreenOnIt() throws Exception {
-        Activity first = signedIn();
+        Activity first = signedIn("+959100000009");
         first.onBackPressed();
         assertTrue(first.isFinishing());
         close(first);
 
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("sellel://mood/calm"))).setup().get();
-        await(main, TracksFragment.class);
-        assertTrue(awaitText(main.findViewById(R.id.content), name("t6")));
+        shown(main, TracksFragment.class);
+        waitText(main.findViewById(R.id.content), name("t6"));
     }
 
     @Test
     public void offlineModeFromSettingsLeavesOnlyTheLibraryUntilGoOnline() throws Exception {
-        Activity main = signedIn();
-        tap(main, R.id.tab_more);
-        tap(main.findViewById(R.id.content), "Settings");
-        Activity settings = Host.next();
-        ListView list = Host.find(settings.getWindow().getDecorView(), ListView.class);
-        Host.runUntil(() -> Taps.withText(list, "Offline mode") != null, 2000);
-        View row = Taps.withText(list, "Offline mode");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        list.performItemClick(row, list.indexOfChild(row), list.getItemIdAtPosition(list.indexOfChild(row)));
+        Activity main = signedIn("+959100000009");
+        Activity settings = Ui.openSettings(main);
+        tap(settings.getWindow().getDecorView(), "Offline mode");
         assertTrue(PreferencesController.getInstance().isOfflineMode());
         settings.onBackPressed();
 
-        tap(main, R.id.tab_profile);
-        OfflineFragment offline = await(main, OfflineFragment.class);
+        OfflineFragment offline = tab(main, R.id.tab_profile, OfflineFragment.class);
         assertFalse(main.findViewById(R.id.toolbar).isShown());
-        tap(main, R.id.tab_library);
-        await(main, LibraryFragment.class);
+        tab(main, R.id.tab_library, LibraryFragment.class);
         assertTrue(main.findViewById(R.id.toolbar).isShown());
-        tap(main, R.id.tab_home);
-        await(main, OfflineFragment.class);
+        tab(main, R.id.tab_home, OfflineFragment.class);
 
         tap(main.findViewById(R.id.content), "Go online");
         assertFalse(PreferencesController.getInstance().isOfflineMode());
@@ -241,9 +213,9 @@ public class MainJobsTest {
 
             assertTrue(Host.runUntil(() -> PreferencesController.getInstance().isOfflineMode(), 5000));
             tap(main, R.id.tab_profile);
-            await(main, OfflineFragment.class);
+            shown(main, OfflineFragment.class);
             tap(main, R.id.tab_library);
-            await(main, LibraryFragment.class);
+            shown(main, LibraryFragment.class);
         } finally {
             ProxySelector.setDefault(system);
         }

@@ -1,11 +1,13 @@
 package mm.com.sellel.a.screens.playlists.impl;
 
-import static host.Taps.await;
-import static host.Taps.awaitText;
-import static host.Taps.openLink;
-import static host.Taps.tap;
-import static host.Taps.card;
-import static host.Taps.previews;
+import static mm.com.sellel.a.Ui.openLink;
+import static mm.com.sellel.a.Ui.previews;
+import static mm.com.sellel.a.Ui.row;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.signedIn;
+import static mm.com.sellel.a.Ui.tab;
+import static mm.com.sellel.a.Ui.tap;
+import static mm.com.sellel.a.Ui.waitText;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import host.Taps;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.screens.categories.hot.impl.HotFragment;
 import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
@@ -27,22 +28,19 @@ public class PlayListsJobsTest {
 
     @Test
     public void hotsMoreListsEveryPlaylistWithItsPreview() throws Exception {
-        Activity main = Taps.signedIn("+959100000059");
-        tap(main, R.id.tab_hot);
-        await(main, HotFragment.class);
+        Activity main = signedIn("+959100000059");
+        tab(main, R.id.tab_hot, HotFragment.class);
         View content = main.findViewById(R.id.content);
         tap(content, "More");
-        await(main, PlayListsFragment.class);
+        shown(main, PlayListsFragment.class);
         assertTrue(previews(content, "Rainy Day", "t3", "t4", "t6"));
-        card(content, "Rainy Day").performClick();
-        await(main, PlaylistFragment.class);
+        row(content, "Rainy Day").performClick();
+        shown(main, PlaylistFragment.class);
     }
 
     @Test
     public void aHotLinkOpensTheListOfItsPlaylists() throws Exception {
-        Activity main = Taps.signedIn("+959100000059");
-        openLink(main, "sellel://hot/top_songs");
-        await(main, PlayListsFragment.class);
-        assertTrue(awaitText(main.findViewById(R.id.content), "Stand-in Hits"));
+        Activity main = signedIn("+959100000059");
+        waitText(openLink(main, "sellel://hot/top_songs", PlayListsFragment.class), "Stand-in Hits");
     }
 }

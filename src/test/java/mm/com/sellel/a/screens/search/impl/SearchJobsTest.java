@@ -1,11 +1,13 @@
 package mm.com.sellel.a.screens.search.impl;
 
-import static host.Taps.await;
-import static host.Taps.awaitText;
-import static host.Taps.name;
-import static host.Taps.tap;
-import static host.Taps.until;
-import static host.Taps.withText;
+import static mm.com.sellel.a.Ui.awaitFrames;
+import static mm.com.sellel.a.Ui.name;
+import static mm.com.sellel.a.Ui.searchField;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.signedIn;
+import static mm.com.sellel.a.Ui.tap;
+import static mm.com.sellel.a.Ui.waitText;
+import static mm.com.sellel.a.Ui.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,8 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import host.Taps;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.events.PlayMedia;
 import mm.com.sellel.a.screens.album.impl.AlbumFragment;
 import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
@@ -38,37 +40,29 @@ import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchJobsTest {
 
-    /** Signs in and puts the finger in the toolbar's search field; returns the field. */
-    static EditText searchField(Activity main) throws InterruptedException {
-        EditText field = main.findViewById(R.id.search_src_text);
-        field.requestFocus();
-        await(main, SearchFragment.class);
-        return field;
-    }
-
     @Test
     public void searchingFromTheToolbarShowsTheFoundTracksAlbumsAndPlaylistsAndPlaysATrack() throws Exception {
-        Activity main = Taps.signedIn("+959100000089");
+        Activity main = signedIn("+959100000089");
         View content = main.findViewById(R.id.content);
         searchField(main).setText("rain");
-        assertTrue(awaitText(content, "Tracks"));
+        waitText(content, "Tracks");
         assertNull(withText(content, "Artists"));
         RecyclerView list = content.findViewById(R.id.search_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(awaitText(content, "Albums"));
-        assertTrue(awaitText(content, "Playlists"));
+        waitText(content, "Albums");
+        waitText(content, "Playlists");
         list.scrollToPosition(0);
 
-        Taps.Player player = Taps.Player.listen();
+        Ui.Played player = new Ui.Played();
         tap(content, name("t4"));
         PlayMedia played = player.handed();
-        assertEquals(Arrays.asList("t3", "t4"), Taps.Player.ids(played));
+        assertEquals(Arrays.asList("t3", "t4"), Ui.Played.ids(played));
         assertEquals(1, played.getPosition());
     }
 
     @Test
     public void resultsComeWhenAllFourAnsweredACancelledSearchIsDroppedAndNothingFoundSaysSo() throws Exception {
-        Activity main = Taps.signedIn("+959100000089");
+        Activity main = signedIn("+959100000089");
         View content = main.findViewById(R.id.content);
         EditText field = searchField(main);
         View progress = content.findViewById(R.id.progress_bar);
@@ -83,14 +77,14 @@ public class SearchJobsTest {
         field.setText("sun");
         ShadowSystemClock.advanceBy(Duration.ofMillis(200));
         ShadowLooper.idleMainLooper();
-        assertTrue(awaitText(content, name("t1")));
+        waitText(content, name("t1"));
         assertFalse(progress.isShown());
-        until(() -> false);
+        awaitFrames(() -> false);
         assertNull(withText(content, name("t3")));
         assertNull(withText(content, "Rainy Day"));
 
         field.setText("zzz");
-        assertTrue(until(noResults::isShown));
+        assertTrue(awaitFrames(noResults::isShown));
         assertFalse(list.isShown());
 
         // an emptied field clears the results at once, without searching
@@ -102,28 +96,28 @@ public class SearchJobsTest {
 
     @Test
     public void aFoundAlbumPlaylistOrArtistOpensItsScreen() throws Exception {
-        Activity main = Taps.signedIn("+959100000089");
+        Activity main = signedIn("+959100000089");
         View content = main.findViewById(R.id.content);
         EditText field = searchField(main);
         field.setText("rain");
         tap(content, R.id.title, name("al2"));
-        await(main, AlbumFragment.class);
+        shown(main, AlbumFragment.class);
         main.onBackPressed();
-        await(main, SearchFragment.class);
+        shown(main, SearchFragment.class);
         RecyclerView list = content.findViewById(R.id.search_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         tap(content, "Rainy Day");
-        await(main, PlaylistFragment.class);
+        shown(main, PlaylistFragment.class);
         main.onBackPressed();
-        await(main, SearchFragment.class);
+        shown(main, SearchFragment.class);
 
         field.setText("thiri");
         RecyclerView results = content.findViewById(R.id.search_list);
-        assertTrue(until(() -> {
+        assertTrue(awaitFrames(() -> {
             results.scrollToPosition(0);
             return withText(content, "Artists") != null;
         }));
         tap(content, R.id.title, name("ar1"));
-        await(main, ArtistFragment.class);
+        shown(main, ArtistFragment.class);
     }
 }

@@ -1,15 +1,18 @@
 package mm.com.sellel.a.screens.tracks.impl;
 
-import static host.Taps.await;
-import static host.Taps.name;
-import static host.Taps.tap;
-import static host.Taps.tapTile;
-import static host.Taps.until;
+import static mm.com.sellel.a.Ui.awaitFrames;
+import static mm.com.sellel.a.Ui.current;
+import static mm.com.sellel.a.Ui.name;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.signedIn;
+import static mm.com.sellel.a.Ui.tab;
+import static mm.com.sellel.a.Ui.tap;
+import static mm.com.sellel.a.Ui.tapTile;
+import static mm.com.sellel.a.Ui.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.Host;
-import host.Taps;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.events.PlayMedia;
 import mm.com.sellel.a.screens.categories.genres.impl.GenresFragment;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
@@ -34,19 +37,23 @@ import mm.com.sellel.a.screens.main.impl.MainActivity;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TracksJobsTest {
 
+    /** Signs in, opens Genres and taps the tile; returns Main once it shows the tile's tracks. */
+    private static MainActivity genre(String number, String tile) throws Exception {
+        MainActivity main = signedIn(number);
+        tab(main, R.id.tab_genres, GenresFragment.class);
+        tapTile(main, tile);
+        shown(main, TracksFragment.class);
+        return main;
+    }
+
     @Test
     public void aCategorysTracksPlayAllShuffleAndShowAsAGrid() throws Exception {
-        Activity main = Taps.signedIn("+959100000069");
-        tap(main, R.id.tab_genres);
-        await(main, GenresFragment.class);
-        tapTile(main, "Pop");
-        await(main, TracksFragment.class);
-
-        Taps.Player player = Taps.Player.listen();
+        MainActivity main = genre("+959100000069", "Pop");
+        Ui.Played player = new Ui.Played();
         View playAll = main.findViewById(R.id.play_stop);
         playAll.performClick();
         PlayMedia played = player.handed();
-        assertEquals(Arrays.asList("t1", "t2"), Taps.Player.ids(played));
+        assertEquals(Arrays.asList("t1", "t2"), Ui.Played.ids(played));
         assertEquals(0, played.getPosition());
         assertTrue(playAll.isSelected());
 
@@ -62,23 +69,20 @@ public class TracksJobsTest {
 
     @Test
     public void aLongCategoryShowsItsFirstPageThenTheRestAndAnEmptyOneHasNothingToPlay() throws Exception {
-        MainActivity main = (MainActivity) Taps.signedIn("+959100000069");
-        tap(main, R.id.tab_genres);
-        await(main, GenresFragment.class);
-        tapTile(main, "Folk");
-        TracksFragment folk = await(main, TracksFragment.class);
+        MainActivity main = genre("+959100000069", "Folk");
+        TracksFragment folk = shown(main, TracksFragment.class);
         // the first 15 rows and a loading row, then the other 5, the loading row gone
         RecyclerView list = main.findViewById(R.id.track_list);
-        assertTrue(until(() -> list.getAdapter().getItemCount() == 20));
+        assertTrue(awaitFrames(() -> list.getAdapter().getItemCount() == 20));
         list.scrollToPosition(19);
-        assertTrue(Taps.awaitText(list, name("r20")));
+        waitText(list, name("r20"));
 
         main.openFragment(TracksFragment.newInstance(new ArrayList<>(), "Empty", main), "Empty");
-        until(() -> Taps.shown(main) != folk);
-        Taps.Player player = Taps.Player.listen();
+        awaitFrames(() -> current(main) != folk);
+        Ui.Played player = new Ui.Played();
         tap(main, R.id.play_stop);
         Host.runUntil(() -> false, 300);
-        assertTrue(player.heard.isEmpty());
+        assertTrue(player.media.isEmpty());
         assertFalse(main.findViewById(R.id.play_stop).isSelected());
     }
 }

@@ -1,11 +1,11 @@
 package mm.com.sellel.a.screens.categories.common.impl;
 
-import static host.Taps.await;
-import static host.Taps.awaitText;
-import static host.Taps.name;
-import static host.Taps.tap;
-import static host.Taps.tapTile;
-import static org.junit.Assert.assertTrue;
+import static mm.com.sellel.a.Ui.name;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.signedIn;
+import static mm.com.sellel.a.Ui.tab;
+import static mm.com.sellel.a.Ui.tapTile;
+import static mm.com.sellel.a.Ui.waitText;
 
 import android.app.Activity;
 
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import host.Taps;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.screens.categories.genres.impl.GenresFragment;
 import mm.com.sellel.a.screens.categories.mood.impl.MoodFragment;
@@ -27,22 +26,20 @@ public class CategoryGridsTest {
 
     @Test
     public void theGenreAndMoodGridsOpenTheTracksOfATile() throws Exception {
-        Activity main = Taps.signedIn("+959100000039");
-        tap(main, R.id.tab_genres);
-        await(main, GenresFragment.class);
-        assertTrue(awaitText(main.findViewById(R.id.content), "Rock"));
+        Activity main = signedIn("+959100000039");
+        tab(main, R.id.tab_genres, GenresFragment.class);
+        waitText(main.findViewById(R.id.content), "Rock");
         tapTile(main, "Pop");
-        await(main, TracksFragment.class);
-        assertTrue(awaitText(main.findViewById(R.id.content), name("t2")));
+        shown(main, TracksFragment.class);
+        waitText(main.findViewById(R.id.content), name("t2"));
 
         main.onBackPressed();
-        await(main, GenresFragment.class);
+        shown(main, GenresFragment.class);
         main.onBackPressed();
-        await(main, HomeFragment.class);
-        tap(main, R.id.tab_mood);
-        await(main, MoodFragment.class);
+        shown(main, HomeFragment.class);
+        tab(main, R.id.tab_mood, MoodFragment.class);
         tapTile(main, "Calm");
-        await(main, TracksFragment.class);
-        assertTrue(awaitText(main.findViewById(R.id.content), name("t6")));
+        shown(main, TracksFragment.class);
+        waitText(main.findViewById(R.id.content), name("t6"));
     }
 }

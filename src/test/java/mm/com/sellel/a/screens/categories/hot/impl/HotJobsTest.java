@@ -1,10 +1,11 @@
 package mm.com.sellel.a.screens.categories.hot.impl;
 
-import static host.Taps.await;
-import static host.Taps.awaitText;
-import static host.Taps.card;
-import static host.Taps.previews;
-import static host.Taps.tap;
+import static mm.com.sellel.a.Ui.previews;
+import static mm.com.sellel.a.Ui.row;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.signedIn;
+import static mm.com.sellel.a.Ui.tab;
+import static mm.com.sellel.a.Ui.waitText;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import host.Taps;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
 
@@ -25,15 +25,14 @@ public class HotJobsTest {
 
     @Test
     public void hotShowsItsPlaylistsWithThreeTrackPreviews() throws Exception {
-        Activity main = Taps.signedIn("+959100000049");
-        tap(main, R.id.tab_hot);
+        Activity main = signedIn("+959100000049");
+        tab(main, R.id.tab_hot, HotFragment.class);
         View content = main.findViewById(R.id.content);
-        await(main, HotFragment.class);
-        assertTrue(awaitText(content, "Top Songs"));
-        assertTrue(awaitText(content, "Rainy Day"));
+        waitText(content, "Top Songs");
+        waitText(content, "Rainy Day");
         assertTrue(previews(content, "Stand-in Hits", "t1", "t3", "t5"));
         assertTrue(previews(content, "Rainy Day", "t3", "t4", "t6"));
-        card(content, "Stand-in Hits").performClick();
-        await(main, PlaylistFragment.class);
+        row(content, "Stand-in Hits").performClick();
+        shown(main, PlaylistFragment.class);
     }
 }
