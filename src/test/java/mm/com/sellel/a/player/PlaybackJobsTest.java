@@ -1,16 +1,17 @@
 package mm.com.sellel.a.player;
 
-import static mm.com.sellel.a.player.Steps.account;
-import static mm.com.sellel.a.player.Steps.await;
-import static mm.com.sellel.a.player.Steps.controller;
-import static mm.com.sellel.a.player.Steps.name;
-import static mm.com.sellel.a.player.Steps.openAlbum;
-import static mm.com.sellel.a.player.Steps.pass;
-import static mm.com.sellel.a.player.Steps.playing;
-import static mm.com.sellel.a.player.Steps.playingNow;
-import static mm.com.sellel.a.player.Steps.scrollTo;
-import static mm.com.sellel.a.player.Steps.signIn;
-import static mm.com.sellel.a.player.Steps.state;
+import static mm.com.sellel.a.Ui.account;
+import static mm.com.sellel.a.Ui.await;
+import static mm.com.sellel.a.Ui.controller;
+import static mm.com.sellel.a.Ui.name;
+import static mm.com.sellel.a.Ui.openAlbum;
+import static mm.com.sellel.a.Ui.pass;
+import static mm.com.sellel.a.Ui.playing;
+import static mm.com.sellel.a.Ui.playingNow;
+import static mm.com.sellel.a.Ui.scrollTo;
+import static mm.com.sellel.a.Ui.searchResults;
+import static mm.com.sellel.a.Ui.signIn;
+import static mm.com.sellel.a.Ui.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -27,7 +28,6 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +46,6 @@ import mm.com.sellel.a.R;
 import mm.com.sellel.a.common.events.PlayMedia;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
-import mm.com.sellel.a.screens.search.impl.SearchFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -72,7 +71,7 @@ public class PlaybackJobsTest {
         assertEquals("t1", playing(main));
         pass(600);
         assertTrue(await(() -> "t2".equals(playing(main))));
-        assertEquals(2, account("+959300000001").streamingFullTrackCount);
+        assertEquals(2, account().streamingFullTrackCount);
         assertEquals(2, UserManager.getInstance().getUser().streamingFullTrackCount);
     }
 
@@ -143,7 +142,7 @@ public class PlaybackJobsTest {
         assertTrue(await(() -> playingNow(main, "t1") && controller(main).getPlaybackState().getPosition() < 1000));
         pass(2100);
         assertTrue(await(() -> playingNow(main, "t2")));
-        assertEquals(0, account("+959300000003").streamingFullTrackCount);
+        assertEquals(0, account().streamingFullTrackCount);
         assertEquals(0, UserManager.getInstance().getUser().streamingFullTrackCount);
 
         // the preview: seeks past 30 s are refused, others go through; it ends after its second
@@ -154,19 +153,13 @@ public class PlaybackJobsTest {
         assertTrue(await(() -> controller(main).getPlaybackState().getPosition() >= 500));
         pass(700);
         assertNotEquals(PlaybackStateCompat.STATE_PLAYING, state(main));
-        assertEquals(0, account("+959300000003").streamingFullTrackCount);
+        assertEquals(0, account().streamingFullTrackCount);
     }
 
     @Test
     public void theNextPageOfTheListLoadsAtTheEndOfTheQueue() throws Exception {
         MainActivity main = signIn("+959300000004");
-        main.findViewById(R.id.search_src_text).requestFocus();
-        assertTrue(await(() -> main.getFragmentManager().findFragmentById(R.id.content) instanceof SearchFragment
-                && main.getFragmentManager().findFragmentById(R.id.content).isResumed()));
-        ((SearchView) main.findViewById(R.id.search_view)).setQuery("n", false);
-        pass(300);
-        RecyclerView results = main.findViewById(R.id.search_list);
-        assertTrue(await(() -> results.isShown() && results.getChildCount() > 0));
+        RecyclerView results = searchResults(main, "n");
         String last = name("t5");
         scrollTo(results, last).performClick();
         assertTrue(await(() -> "t5".equals(playing(main))));

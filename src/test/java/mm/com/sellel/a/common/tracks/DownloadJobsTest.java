@@ -1,12 +1,12 @@
 package mm.com.sellel.a.common.tracks;
 
-import static mm.com.sellel.a.player.Steps.account;
-import static mm.com.sellel.a.player.Steps.await;
-import static mm.com.sellel.a.player.Steps.openAlbum;
-import static mm.com.sellel.a.player.Steps.pass;
-import static mm.com.sellel.a.player.Steps.playing;
-import static mm.com.sellel.a.player.Steps.playingNow;
-import static mm.com.sellel.a.player.Steps.signIn;
+import static mm.com.sellel.a.Ui.account;
+import static mm.com.sellel.a.Ui.await;
+import static mm.com.sellel.a.Ui.openAlbum;
+import static mm.com.sellel.a.Ui.pass;
+import static mm.com.sellel.a.Ui.playing;
+import static mm.com.sellel.a.Ui.playingNow;
+import static mm.com.sellel.a.Ui.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,9 +58,9 @@ public class DownloadJobsTest {
     }
 
     /** The test's account is on a paid plan (the server's record and the signed-in user). */
-    static void paid(String phone) {
-        account(phone).planCode = "PREMIUM-MONTHLY";
-        account(phone).planName = "Premium";
+    static void paid() {
+        account().planCode = "PREMIUM-MONTHLY";
+        account().planName = "Premium";
         UserManager.getInstance().getUser().subscriptionPlanCode = "PREMIUM-MONTHLY";
         UserManager.getInstance().saveUser();
     }
@@ -68,7 +68,7 @@ public class DownloadJobsTest {
     /** Signs in, puts the account on a paid plan and, if asked, grants the storage permission. */
     static MainActivity signInPaid(String phone, boolean storage) throws InterruptedException {
         MainActivity main = signIn(phone);
-        paid(phone);
+        paid();
         if (storage) {
             Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -197,12 +197,12 @@ public class DownloadJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // while on a paid plan the track was downloaded; then the plan ended
-        paid("+959340000004");
+        paid();
         downloadEntry(rows, 0).performClick();
         assertTrue(await(() -> Downloads.pending().size() == 1));
         Downloads.complete();
         assertTrue(await(() -> status("t1") == TrackStatus.DOWNLOADED));
-        account("+959340000004").planCode = "FREE";
+        account().planCode = "FREE";
         UserManager.getInstance().getUser().subscriptionPlanCode = "FREE";
         UserManager.getInstance().saveUser();
 

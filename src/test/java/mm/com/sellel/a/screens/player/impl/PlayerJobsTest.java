@@ -1,15 +1,16 @@
 package mm.com.sellel.a.screens.player.impl;
 
-import static mm.com.sellel.a.player.Steps.await;
-import static mm.com.sellel.a.player.Steps.controller;
-import static mm.com.sellel.a.player.Steps.name;
-import static mm.com.sellel.a.player.Steps.openAlbum;
-import static mm.com.sellel.a.player.Steps.pass;
-import static mm.com.sellel.a.player.Steps.playing;
-import static mm.com.sellel.a.player.Steps.playingNow;
-import static mm.com.sellel.a.player.Steps.scrollTo;
-import static mm.com.sellel.a.player.Steps.signIn;
-import static mm.com.sellel.a.player.Steps.state;
+import static mm.com.sellel.a.Ui.await;
+import static mm.com.sellel.a.Ui.controller;
+import static mm.com.sellel.a.Ui.name;
+import static mm.com.sellel.a.Ui.openAlbum;
+import static mm.com.sellel.a.Ui.pass;
+import static mm.com.sellel.a.Ui.playing;
+import static mm.com.sellel.a.Ui.playingNow;
+import static mm.com.sellel.a.Ui.scrollTo;
+import static mm.com.sellel.a.Ui.searchResults;
+import static mm.com.sellel.a.Ui.signIn;
+import static mm.com.sellel.a.Ui.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -37,10 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 import host.Host;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.common.utils.UserManager;
-import mm.com.sellel.a.player.Steps;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.screens.add_to_playlist.impl.AddToPlaylistFragment;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
-import mm.com.sellel.a.screens.search.impl.SearchFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,7 +55,7 @@ public class PlayerJobsTest {
         MainActivity main = signIn(phone);
         openAlbum(main, albumId).getChildAt(0).performClick();
         assertTrue(await(() -> playing(main) != null));
-        return Steps.openPlayer(main);
+        return Ui.openPlayer(main);
     }
 
     @Test
@@ -129,16 +128,10 @@ public class PlayerJobsTest {
     @Test
     public void theQueueListLoadsTheNextPageWhenScrolledToItsEnd() throws Exception {
         MainActivity main = signIn("+959310000003");
-        main.findViewById(R.id.search_src_text).requestFocus();
-        assertTrue(await(() -> main.getFragmentManager().findFragmentById(R.id.content) instanceof SearchFragment
-                && main.getFragmentManager().findFragmentById(R.id.content).isResumed()));
-        ((SearchView) main.findViewById(R.id.search_view)).setQuery("n", false);
-        pass(300);
-        RecyclerView results = main.findViewById(R.id.search_list);
-        assertTrue(await(() -> results.isShown() && results.getChildCount() > 0));
+        RecyclerView results = searchResults(main, "n");
         scrollTo(results, name("t1")).performClick();
         assertTrue(await(() -> "t1".equals(playing(main))));
-        PlayerActivity player = Steps.openPlayer(main);
+        PlayerActivity player = Ui.openPlayer(main);
 
         RecyclerView queue = player.recyclerView;
         assertTrue(await(() -> queue.getAdapter().getItemCount() > 5));

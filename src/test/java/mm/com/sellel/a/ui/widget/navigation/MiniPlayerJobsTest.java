@@ -1,13 +1,13 @@
 package mm.com.sellel.a.ui.widget.navigation;
 
-import static mm.com.sellel.a.player.Steps.await;
-import static mm.com.sellel.a.player.Steps.drag;
-import static mm.com.sellel.a.player.Steps.openAlbum;
-import static mm.com.sellel.a.player.Steps.pass;
-import static mm.com.sellel.a.player.Steps.playing;
-import static mm.com.sellel.a.player.Steps.playingNow;
-import static mm.com.sellel.a.player.Steps.signIn;
-import static mm.com.sellel.a.player.Steps.state;
+import static mm.com.sellel.a.Ui.await;
+import static mm.com.sellel.a.Ui.drag;
+import static mm.com.sellel.a.Ui.openAlbum;
+import static mm.com.sellel.a.Ui.pass;
+import static mm.com.sellel.a.Ui.playing;
+import static mm.com.sellel.a.Ui.playingNow;
+import static mm.com.sellel.a.Ui.signIn;
+import static mm.com.sellel.a.Ui.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
