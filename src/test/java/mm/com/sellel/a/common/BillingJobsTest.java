@@ -3,9 +3,8 @@ package mm.com.sellel.a.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static mm.com.sellel.a.Screens.shown;
-import static mm.com.sellel.a.Screens.tap;
-import static mm.com.sellel.a.Screens.tapText;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.tap;
 
 import android.app.Activity;
 import android.content.ContextWrapper;
@@ -19,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
 import mm.com.sellel.a.screens.home.dialog.payment.SubscriptionFailDialog;
@@ -37,20 +36,20 @@ public class BillingJobsTest {
     /** Job 49: a Google Play plan from Main's upsell goes to Play Billing, which sells nothing: the fail dialog, still free. */
     @Test
     public void googlePlayPlanFromMainIsNotPurchased() throws Exception {
-        Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
+        Host.signInWithPhone(Ui.freshNumber(Ui.NOT_MPT));
         buyOnGooglePlay(shown(PremiumDialog.class), "1 week");
         shown(SubscriptionFailDialog.class);
         Host.runUntil(() -> false, 300);
         assertTrue(UserManager.getInstance().isFreePlan());
-        assertEquals("FREE", Screens.account().planCode);
+        assertEquals("FREE", Ui.account().planCode);
     }
 
     /** The same from Settings' Subscribe entry: PrefActivity's BillingManager and listener answer the fail dialog. */
     @Test
     public void googlePlayPlanFromSettingsIsNotPurchased() throws Exception {
-        MainActivity main = (MainActivity) Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
-        Activity settings = Screens.openSettings(main);
-        tapText(settings.getWindow().getDecorView(), settings.getString(R.string.subscribe));
+        MainActivity main = (MainActivity) Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
+        Activity settings = Ui.openSettings(main);
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.subscribe));
         PremiumDialog premium = shown(PremiumDialog.class);
         buyOnGooglePlay(premium, "1 month");
         assertFalse(premium.isShowing());

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.events.NetworkState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +36,8 @@ public class ConnectivityJobsTest {
      */
     @Test
     public void signUpCarriesTheFetchedIpAndNetworkChangesArePosted() throws Exception {
-        Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
-        assertEquals("127.0.0.1", Screens.account().signUpIp);
+        Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
+        assertEquals("127.0.0.1", Ui.account().signUpIp);
 
         Statuses statuses = new Statuses();
         EventBus.getDefault().register(statuses);

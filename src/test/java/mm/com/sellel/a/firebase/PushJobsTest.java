@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import host.Host;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
 import mm.com.sellel.a.screens.splash.impl.SplashActivity;
 
@@ -39,7 +39,7 @@ public class PushJobsTest {
     /** Job 12: a data push becomes a notification; its tap opens Splash with the push, which goes on to Main. */
     @Test
     public void pushNotificationTapOpensSplashThenMain() throws Exception {
-        Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
         Map<String, String> data = new HashMap<>();
         data.put("title", "New album");
         data.put("body", "Morning Songs is out");

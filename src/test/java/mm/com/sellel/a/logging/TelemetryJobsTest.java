@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -43,7 +41,6 @@ import java.util.zip.GZIPInputStream;
 import host.Host;
 import io.realm.Realm;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
 import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.model.realm.RealmLogJournal;
 import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
@@ -75,10 +72,9 @@ public class TelemetryJobsTest {
      */
     @Test
     public void playIsJournalledAndTheJournalIsUploadedOnGoingToTheBackground() throws Exception {
-        Activity main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        Activity main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
         int plays = Host.server().store().plays("t1");
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("sellel://player/t1")));
+        Host.openLink(main, "sellel://player/t1");
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(main);
         Host.runUntil(() -> controller.getPlaybackState() != null
                 && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING, 5000);
@@ -108,7 +104,7 @@ public class TelemetryJobsTest {
      */
     @Test
     public void downloadIsJournalledAndTheJournalStaysWhenItCantBeSent() throws Exception {
-        Activity main = Ui.signInPaid(Screens.freshNumber(Screens.NOT_MPT));
+        Activity main = Ui.signInPaid(Ui.freshNumber(Ui.NOT_MPT));
         Host.openLink(main, "sellel://playlist/pl1");
         RecyclerView rows = Ui.shown(main, PlaylistFragment.class).getView().findViewById(R.id.rv_items);
         Ui.tap(Ui.row(rows, 1).findViewById(R.id.iv_more));
@@ -121,7 +117,7 @@ public class TelemetryJobsTest {
         goToTheBackground();
         assertNotNull(journal());
         Host.setNetwork(ConnectivityManager.TYPE_WIFI);
-        Host.server().store().expireTokens(Screens.account().memberId);
+        Host.server().store().expireTokens(Ui.account().memberId);
         Set<String> before = logFiles();
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
         // the refused upload's files go when its answer comes, which may be after the dialog

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static mm.com.sellel.a.Screens.shown;
-import static mm.com.sellel.a.Screens.tap;
-import static mm.com.sellel.a.Screens.tapText;
+import static mm.com.sellel.a.Ui.account;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.tap;
 
 import android.app.Activity;
 import android.preference.PreferenceFragment;
@@ -16,18 +16,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
 import mm.com.sellel.a.screens.home.dialog_subscription.SubscriptionDialog;
 import mm.com.sellel.a.screens.home.dialog_subscription.SubscriptionProblemDialog;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
-import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,12 +39,7 @@ public class SubscriptionJobsTest {
     /** Job 50: an account on hold (set by the test) opens on the problem dialog, whose button shows the Play subscriptions page. */
     @Test
     public void onHoldAccountGetsTheProblemDialogAndThePlaySubscriptionsPage() throws Exception {
-        Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
-        account().currentStatus = "ONHOLD";
-        Activity main = relaunch();
-
-        SubscriptionProblemDialog problem = shown(SubscriptionProblemDialog.class);
-        assertTrue(Host.visibleText(problem.getWindow().getDecorView()).contains(main.getString(R.string.on_hold_description)));
+        SubscriptionProblemDialog problem = problemDialog("ONHOLD", R.string.on_hold_description);
         problem.onBackPressed();
         assertTrue(problem.isShowing());
         tap(problem.findViewById(R.id.btn_manage_google_subs));
@@ -63,39 +56,39 @@ public class SubscriptionJobsTest {
      */
     @Test
     public void pausedAndCancelledAccountsAreToldAndCanManageTheirSubscription() throws Exception {
-        Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
-        account().currentStatus = "PAUSED";
-        Activity main = relaunch();
-        SubscriptionProblemDialog problem = shown(SubscriptionProblemDialog.class);
-        assertTrue(Host.visibleText(problem.getWindow().getDecorView()).contains(main.getString(R.string.paused_description)));
-        tap(problem.findViewById(R.id.btn_cancel));
+        tap(problemDialog("PAUSED", R.string.paused_description).findViewById(R.id.btn_cancel));
 
         account().currentStatus = null;
         account().paymentType = "GOOGLE";
         account().autoRenew = "N";
-        main = relaunch();
+        Activity main = relaunch();
         tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
-        Activity settings = Screens.openSettings(main);
+        Activity settings = Ui.openSettings(main);
         PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.more_settings));
         assertNull(prefs.findPreference(settings.getString(R.string.pref_value_unsubscribe)));
-        tapText(settings.getWindow().getDecorView(), settings.getString(R.string.manage_subscription));
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.manage_subscription));
         settings.getFragmentManager().executePendingTransactions();
         assertTrue(Host.visibleText(settings.getWindow().getDecorView()).contains(settings.getString(R.string.cancelled_description)));
         tap(settings.findViewById(R.id.btnGooglePlaySubs));
         shown(SubscriptionDialog.class);
     }
 
-    private static Store.Account account() {
-        return Screens.account();
+    /**
+     * A new account, given this status on the server by the test, opens the app again: the problem
+     * dialog shows, with the status's description.
+     */
+    private static SubscriptionProblemDialog problemDialog(String status, int description) throws InterruptedException {
+        Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
+        account().currentStatus = status;
+        Activity main = relaunch();
+        SubscriptionProblemDialog problem = shown(SubscriptionProblemDialog.class);
+        assertTrue(Host.visibleText(problem.getWindow().getDecorView()).contains(main.getString(description)));
+        return problem;
     }
 
     /** The person opens the app again: Splash signs in with the stored session and opens Main. */
     private static Activity relaunch() throws InterruptedException {
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the app started before (the permission request) is behind us
-        }
-        Host.launch();
-        Activity main = Host.next();
+        Activity main = Ui.reopen();
         assertEquals(MainActivity.class, main.getClass());
         return main;
     }

@@ -2,8 +2,7 @@ package mm.com.sellel.a.screens.redemption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static mm.com.sellel.a.Screens.tap;
-import static mm.com.sellel.a.Screens.tapText;
+import static mm.com.sellel.a.Ui.tap;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -17,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +31,8 @@ public class RedemptionJobsTest {
     /** Job 52: Settings → Redeem a voucher; an empty code is not sent, a code gets the server's refusal. */
     @Test
     public void voucherIsRefusedWithTheServersMessage() throws Exception {
-        Activity settings = Screens.openSettings(Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT)));
-        tapText(settings.getWindow().getDecorView(), settings.getString(R.string.redemption));
+        Activity settings = Ui.openSettings(Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT)));
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.redemption));
         settings.getFragmentManager().executePendingTransactions();
 
         tap(settings.findViewById(R.id.btnRedemptionOK));

@@ -2,8 +2,7 @@ package mm.com.sellel.a.screens.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static mm.com.sellel.a.Screens.tap;
-import static mm.com.sellel.a.Screens.tapText;
+import static mm.com.sellel.a.Ui.tap;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -26,7 +25,7 @@ import java.time.Duration;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.screens.video.video_player.FullscreenVideoPlayerActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +40,11 @@ public class VideoJobsTest {
     /** Job 17: Home's Video tab lists the videos; one plays full screen (its embed page) and the time shown is logged on close. */
     @Test
     public void videoFromTheHomeMenuPlaysFullScreenAndIsLogged() throws Exception {
-        Activity main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        Activity main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
         Host.runUntil(() -> main.findViewById(R.id.tab_video) != null && main.findViewById(R.id.tab_video).isShown(), 5000);
         tap(main.findViewById(R.id.tab_video));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tapText(main.getWindow().getDecorView(), "Sunrise (video)");
+        tap(main.getWindow().getDecorView(), "Sunrise (video)");
 
         FullscreenVideoPlayerActivity player = (FullscreenVideoPlayerActivity) Host.next();
         assertEquals("Sunrise (video)", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,11 +33,10 @@ public class WebPageJobsTest {
     /** Job 54: a sellel://url/ link opens the in-app web page on the address (given without its scheme), loaded with its title. */
     @Test
     public void urlDeepLinkOpensTheInAppWebPage() throws Exception {
-        Activity main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        Activity main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
         String address = Host.server().baseUrl().replace("http://", "") + "/images/banner1.png";
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("sellel://url/" + address)));
+        Host.openLink(main, "sellel://url/" + address);
 
         Activity web = Host.next();
         assertEquals(WebActivity.class, web.getClass());

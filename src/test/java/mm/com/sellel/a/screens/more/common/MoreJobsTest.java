@@ -3,9 +3,8 @@ package mm.com.sellel.a.screens.more.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static mm.com.sellel.a.Screens.shown;
-import static mm.com.sellel.a.Screens.tap;
-import static mm.com.sellel.a.Screens.tapText;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +25,7 @@ import java.util.Calendar;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.more.about.AboutActivity;
 import mm.com.sellel.a.screens.more.link.LinkActivity;
@@ -41,7 +40,7 @@ public class MoreJobsTest {
     @Before
     public void boot() throws Exception {
         Host.boot();
-        main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
         tap(main.findViewById(R.id.tab_more));
     }
 
@@ -70,9 +69,9 @@ public class MoreJobsTest {
     /** Send feedback: a category from the sheet makes the mail to the feedback address; with no mail app, a toast. */
     @Test
     public void feedbackSheetMailsTheCategoryWithTheAccount() throws Exception {
-        tapText(main.getWindow().getDecorView(), "Send feedback");
+        tap(main.getWindow().getDecorView(), "Send feedback");
         BottomSheetDialog sheet = shown(BottomSheetDialog.class);
-        tapText(sheet.getWindow().getDecorView(), "Billing");
+        tap(sheet.getWindow().getDecorView(), "Billing");
         assertFalse(sheet.isShowing());
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -83,8 +82,8 @@ public class MoreJobsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Member ID: " + memberId + "\nPlan: Free"));
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tapText(main.getWindow().getDecorView(), "Send feedback");
-        tapText(shown(BottomSheetDialog.class).getWindow().getDecorView(), "Other");
+        tap(main.getWindow().getDecorView(), "Send feedback");
+        tap(shown(BottomSheetDialog.class).getWindow().getDecorView(), "Other");
         assertEquals(main.getString(R.string.feedback_no_client), ShadowToast.getTextOfLatestToast());
     }
 
@@ -92,7 +91,7 @@ public class MoreJobsTest {
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // earlier screens' requests (the permission request) are behind us
         }
-        tapText(main.getWindow().getDecorView(), row);
+        tap(main.getWindow().getDecorView(), row);
         return Host.next();
     }
 }

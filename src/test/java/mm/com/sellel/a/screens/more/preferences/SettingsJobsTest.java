@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static mm.com.sellel.a.Screens.shown;
-import static mm.com.sellel.a.Screens.tap;
-import static mm.com.sellel.a.Screens.tapText;
+import static mm.com.sellel.a.Ui.shown;
+import static mm.com.sellel.a.Ui.tap;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,14 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Locale;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
 
@@ -41,34 +39,34 @@ public class SettingsJobsTest {
     @Before
     public void boot() throws Exception {
         Host.boot();
-        main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT));
+        main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
     }
 
     /** Job 44: a free user's Settings: offline mode and auto-login are kept, Subscribe opens the payment dialog, no manage entry. */
     @Test
     public void freeUsersSettingsKeepTheSwitchesAndOfferSubscribe() throws Exception {
-        Activity settings = Screens.openSettings(main);
+        Activity settings = Ui.openSettings(main);
         View root = settings.getWindow().getDecorView();
         String text = Host.visibleText(root);
         assertTrue(text, text.contains("Language") && text.contains(settings.getString(R.string.redemption)));
         assertFalse(text.contains(settings.getString(R.string.manage_subscription)));
 
-        tapText(root, "Offline mode");
-        tapText(root, "Log in automatically");
+        tap(root, "Offline mode");
+        tap(root, "Log in automatically");
         assertTrue(PreferencesController.getInstance().isOfflineMode());
         assertFalse(PreferencesController.getInstance().isAutoLogin());
         assertEquals("ON", lastEvent("offline_mode").params.getString("offline_mode"));
 
-        tapText(root, settings.getString(R.string.subscribe));
+        tap(root, settings.getString(R.string.subscribe));
         shown(PremiumDialog.class);
     }
 
     /** A voucher or card-gateway payer has neither unsubscribe nor manage in Settings. */
     @Test
     public void voucherPayerHasNoSubscriptionEntries() throws Exception {
-        Screens.account().planCode = "PREMIUM-MONTHLY";
-        Screens.account().paymentType = "VOUCHER";
-        Activity settings = Screens.openSettings(main);
+        Ui.account().planCode = "PREMIUM-MONTHLY";
+        Ui.account().paymentType = "VOUCHER";
+        Activity settings = Ui.openSettings(main);
         PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.more_settings));
         assertNull(prefs.findPreference(settings.getString(R.string.pref_value_unsubscribe)));
         assertNull(prefs.findPreference(settings.getString(R.string.pref_value_manage_subscription)));
@@ -80,7 +78,7 @@ public class SettingsJobsTest {
      */
     @Test
     public void choosingMyanmarAppliesItAtOnce() throws Exception {
-        Activity settings = Screens.openSettings(main);
+        Activity settings = Ui.openSettings(main);
         chooseLanguage(settings, "Myanmar");
         assertEquals("my", Locale.getDefault().getLanguage());
         assertEquals("my", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -97,27 +95,23 @@ public class SettingsJobsTest {
     public void keptLanguageIsAppliedAtStartAndChoosingTheSameOneChangesNothing() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(main).edit()
                 .putString(main.getString(R.string.pref_value_language), "my").commit();
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the app started before is behind us
-        }
-        Host.launch();
-        Activity restarted = Host.next();
+        Activity restarted = Ui.reopen();
         assertEquals(MainActivity.class, restarted.getClass());
         assertEquals("my", Locale.getDefault().getLanguage());
         Host.runUntil(() -> Host.visibleText(restarted.getWindow().getDecorView()).contains("နံနက်ခင်း"), 5000);
         assertTrue(Host.visibleText(restarted.getWindow().getDecorView()).contains("နံနက်ခင်း"));
 
         tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
-        chooseLanguage(Screens.openSettings(restarted), "Myanmar");
+        chooseLanguage(Ui.openSettings(restarted), "Myanmar");
         assertNull(lastEvent("LanguageChange"));
         assertEquals("my", Locale.getDefault().getLanguage());
         Locale.setDefault(Locale.ENGLISH);
     }
 
     private static void chooseLanguage(Activity settings, String name) throws InterruptedException {
-        tapText(settings.getWindow().getDecorView(), "Language");
+        tap(settings.getWindow().getDecorView(), "Language");
         AlertDialog dialog = shown(AlertDialog.class);
-        tapText(dialog.getWindow().getDecorView(), name);
+        tap(dialog.getWindow().getDecorView(), name);
     }
 
     private static FirebaseAnalytics.Event lastEvent(String name) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static mm.com.sellel.a.Screens.shown;
+import static mm.com.sellel.a.Ui.shown;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.login.impl.LoginActivity;
 import mm.com.sellel.a.screens.main.MainView;
@@ -52,7 +52,7 @@ public class PaymentJobsTest {
      */
     @Test
     public void webPaymentEndsOnTheFailPageAndTheAccountStaysFree() throws Exception {
-        Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
+        Host.signInWithPhone(Ui.freshNumber(Ui.NOT_MPT));
         PremiumDialog premium = shown(PremiumDialog.class);
         choose(premium, "1 month", "CODAPAY");
         assertTrue(premium.findViewById(R.id.tv_terms_title).isShown());
@@ -67,7 +67,7 @@ public class PaymentJobsTest {
         assertFalse(web.isShowing());
         assertTrue(Host.visibleText(fail.getWindow().getDecorView()).contains(fail.getContext().getString(R.string.premium_daily_fail)));
         assertTrue(UserManager.getInstance().isFreePlan());
-        assertEquals("FREE", Screens.account().planCode);
+        assertEquals("FREE", Ui.account().planCode);
     }
 
     /**
@@ -77,7 +77,7 @@ public class PaymentJobsTest {
      */
     @Test
     public void paymentSuccessPageShowsTheReportFromTheServersSummary() throws Exception {
-        Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
+        Host.signInWithPhone(Ui.freshNumber(Ui.NOT_MPT));
         PremiumDialog premium = shown(PremiumDialog.class);
         premium.onBackPressed();
         assertTrue(premium.isShowing());
@@ -85,7 +85,7 @@ public class PaymentJobsTest {
         tap(premium, R.id.btn_subscribe);
         WebView page = shown(WebPaymentDialog.class).findViewById(R.id.webView);
 
-        Store.Account account = Screens.account();
+        Store.Account account = Ui.account();
         account.planCode = "PREMIUM-MONTHLY";
         account.planName = "Premium";
         account.paymentType = "CODAPAY";
@@ -105,7 +105,7 @@ public class PaymentJobsTest {
      */
     @Test
     public void nonMptNumberIsRefusedThePinAndTheNonMptDialogLogsOut() throws Exception {
-        Activity main = Host.signInWithPhone(Screens.freshNumber(Screens.NOT_MPT));
+        Activity main = Host.signInWithPhone(Ui.freshNumber(Ui.NOT_MPT));
         PremiumDialog offer = dailyOffer();
         tap(offer, R.id.btn_subscribe);
         tap(offer, R.id.btn_tnc_accept);
@@ -130,7 +130,7 @@ public class PaymentJobsTest {
     /** Job 48: the daily plan of an MPT number, its terms, the PIN from the SMS, verify (never charged). */
     @Test
     public void mptDailyPlanTakesThePinFromTheSmsAndIsNeverCharged() throws Exception {
-        String mpt = Screens.freshNumber(Screens.MPT);
+        String mpt = Ui.freshNumber(Ui.MPT);
         Host.signInWithPhone(mpt);
         PremiumDialog offer = dailyOffer();
         assertEquals(mpt, ((TextView) offer.findViewById(R.id.tv_number)).getText().toString());
@@ -151,13 +151,13 @@ public class PaymentJobsTest {
         shown(SubscriptionFailDialog.class);
         assertFalse(offer.isShowing());
         assertTrue(UserManager.getInstance().isFreePlan());
-        assertEquals("FREE", Screens.account().planCode);
+        assertEquals("FREE", Ui.account().planCode);
     }
 
     /** The PIN page: a short PIN can't be sent, a wrong one shows the code's error, resend waits for the countdown. */
     @Test
     public void pinPageRefusesShortOrWrongPinsAndResendsAfterTheCountdown() throws Exception {
-        String mpt = Screens.freshNumber(Screens.MPT);
+        String mpt = Ui.freshNumber(Ui.MPT);
         Host.signInWithPhone(mpt);
         PremiumDialog offer = dailyOffer();
         tap(offer, R.id.btn_subscribe);
@@ -199,8 +199,8 @@ public class PaymentJobsTest {
         return offer;
     }
 
-    static void tap(Dialog dialog, int id) {
-        Screens.tap(dialog.findViewById(id));
+    static void tap(Dialog dialog, int id) throws InterruptedException {
+        Ui.tap(dialog.findViewById(id));
     }
 
     /** Picks the plan (period) and then the channel in the dialog's spinners, as a person does. */

@@ -2,8 +2,7 @@ package mm.com.sellel.a.screens.more.preferences.unsubscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static mm.com.sellel.a.Screens.tap;
-import static mm.com.sellel.a.Screens.tapText;
+import static mm.com.sellel.a.Ui.tap;
 
 import android.app.Activity;
 import android.view.View;
@@ -17,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 import mm.com.sellel.a.R;
-import mm.com.sellel.a.Screens;
+import mm.com.sellel.a.Ui;
 import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +31,12 @@ public class UnsubscribeJobsTest {
     /** Job 51: an MPT subscriber (made paid by the test) unsubscribes in Settings; the server stops the renewal. */
     @Test
     public void mptSubscriberUnsubscribesInSettings() throws Exception {
-        Activity unsubscribe = unsubscribePage(Screens.mainWithoutUpsell(Screens.freshNumber(Screens.MPT)), "MPT");
+        Activity unsubscribe = unsubscribePage(Ui.mainWithoutUpsell(Ui.freshNumber(Ui.MPT)), "MPT");
         assertTrue(Host.visibleText(unsubscribe.getWindow().getDecorView()).contains(unsubscribe.getString(R.string.unsubscribe_more_text)));
         tap(unsubscribe.findViewById(R.id.unsubscribe_button));
         Host.runUntil(() -> !unsubscribe.findViewById(R.id.unsubscribe_button).isShown(), 5000);
         assertTrue(Host.visibleText(unsubscribe.getWindow().getDecorView()).contains(unsubscribe.getString(R.string.unsubscribe_more_text_success)));
-        assertEquals("N", Screens.account().autoRenew);
+        assertEquals("N", Ui.account().autoRenew);
     }
 
     /**
@@ -46,7 +45,7 @@ public class UnsubscribeJobsTest {
      */
     @Test
     public void googlePayerIsSentToThePlayStoreAndTheServersRefusalIsShown() throws Exception {
-        Activity main = Screens.mainWithoutUpsell(Screens.freshNumber(Screens.MPT));
+        Activity main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.MPT));
         Activity page = unsubscribePage(main, "GOOGLE");
         assertEquals(View.GONE, page.findViewById(R.id.unsubscribe_button).getVisibility());
         assertTrue(Host.visibleText(page.getWindow().getDecorView()).contains(page.getString(R.string.unsubscribe_play_store, "31 Dec 2030")));
@@ -54,7 +53,7 @@ public class UnsubscribeJobsTest {
         page.onBackPressed();
 
         Activity mpt = unsubscribePage(main, "MPT");
-        Screens.account().planCode = "FREE";
+        Ui.account().planCode = "FREE";
         tap(mpt.findViewById(R.id.unsubscribe_button));
         Host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         assertEquals(mpt.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
@@ -64,21 +63,21 @@ public class UnsubscribeJobsTest {
     /** A number that is not MPT can't unsubscribe in the app either: the Play Store advice. */
     @Test
     public void nonMptPayerIsSentToThePlayStore() throws Exception {
-        Activity page = unsubscribePage(Screens.mainWithoutUpsell(Screens.freshNumber(Screens.NOT_MPT)), "CARD");
+        Activity page = unsubscribePage(Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT)), "CARD");
         assertEquals(View.GONE, page.findViewById(R.id.unsubscribe_button).getVisibility());
         assertTrue(Host.visibleText(page.getWindow().getDecorView()).contains(page.getString(R.string.unsubscribe_play_store, "31 Dec 2030")));
     }
 
     /** The test makes the account paid by the channel, then Settings → Unsubscribe. */
     private static Activity unsubscribePage(Activity main, String paymentType) throws InterruptedException {
-        Store.Account a = Screens.account();
+        Store.Account a = Ui.account();
         a.planCode = "PREMIUM-MONTHLY";
         a.planName = "Premium";
         a.paymentType = paymentType;
         a.autoRenew = "Y";
         a.expiryDate = "2030-12-31T12:00:00.000+0000";
-        Activity settings = Screens.openSettings(main);
-        tapText(settings.getWindow().getDecorView(), settings.getString(R.string.unsubscribe));
+        Activity settings = Ui.openSettings(main);
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.unsubscribe));
         settings.getFragmentManager().executePendingTransactions();
         return settings;
     }
