@@ -62,8 +62,7 @@ public class ShareJobsTest {
     @Test
     public void sharingAnAlbumSendsItsLinkAndLogsTheChosenApp() throws Exception {
         Activity main = Host.signInWithPhone("+959100000028");
-        Host.openLink(main, "sellel://album/al1");
-        View album = Ui.shown(main, AlbumFragment.class).getView();
+        View album = Ui.openLink(main, "sellel://album/al1", AlbumFragment.class);
         Ui.waitText(album, "2 tracks (Stand-in Records)");
         Ui.tap(album.findViewById(R.id.btn_share));
         Intent shared = Host.chooseShareTarget(CHAT);
@@ -79,8 +78,7 @@ public class ShareJobsTest {
     @Test
     public void tracksArtistsAndPlaylistsShareWithTheirOwnNames() throws Exception {
         Activity main = Host.signInWithPhone("+959100000128");
-        Host.openLink(main, "sellel://album/al2");
-        RecyclerView rows = Ui.shown(main, AlbumFragment.class).getView().findViewById(R.id.rv_items);
+        RecyclerView rows = Ui.openLink(main, "sellel://album/al2", AlbumFragment.class).findViewById(R.id.rv_items);
         Ui.waitRows(rows, 2);
         Ui.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -90,16 +88,14 @@ public class ShareJobsTest {
         assertTrue(log, log.contains("ShareMethod=com.example.chat"));
         assertTrue(log, log.contains("track_name=မိုးကြိုး") && log.contains("album_name=မိုး") && log.contains("artist_name=ရွှေခေါင်းလောင်း"));
 
-        Host.openLink(main, "sellel://artist/ar3");
-        View artist = Ui.shown(main, ArtistFragment.class).getView();
+        View artist = Ui.openLink(main, "sellel://artist/ar3", ArtistFragment.class);
         Ui.waitText(artist, "ရန်ကုန် ဆိုင်း");
         Ui.tap(artist.findViewById(R.id.btn_share));
         assertEquals("type=artist&id=ar3", carried(Host.chooseShareTarget(null)));
         log = logged("share_artist");
         assertTrue(log, log.matches(".*ShareMethod=[,}].*") && log.contains("artist_name=ရန်ကုန် ဆိုင်း"));
 
-        Host.openLink(main, "sellel://playlist/pl2");
-        Ui.waitText(Ui.shown(main, PlaylistFragment.class).getView(), "Rainy Day");
+        Ui.waitText(Ui.openLink(main, "sellel://playlist/pl2", PlaylistFragment.class), "Rainy Day");
         Ui.menu(main, R.id.action_share);
         assertEquals("type=playlist&id=pl2", carried(Host.chooseShareTarget(CHAT)));
         log = logged("share_playlist");

@@ -105,8 +105,7 @@ public class TelemetryJobsTest {
     @Test
     public void downloadIsJournalledAndTheJournalStaysWhenItCantBeSent() throws Exception {
         Activity main = Ui.signInPaid(Ui.freshNumber(Ui.NOT_MPT));
-        Host.openLink(main, "sellel://playlist/pl1");
-        RecyclerView rows = Ui.shown(main, PlaylistFragment.class).getView().findViewById(R.id.rv_items);
+        RecyclerView rows = Ui.openLink(main, "sellel://playlist/pl1", PlaylistFragment.class).findViewById(R.id.rv_items);
         Ui.tap(Ui.row(rows, 1).findViewById(R.id.iv_more));
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_download));
         Host.runUntil(() -> journal() != null, 5000);

@@ -34,8 +34,7 @@ public class AddToPlaylistJobsTest {
     }
 
     private static View album(Activity main, String id) throws Exception {
-        Host.openLink(main, "sellel://album/" + id);
-        View album = Ui.shown(main, AlbumFragment.class).getView();
+        View album = Ui.openLink(main, "sellel://album/" + id, AlbumFragment.class);
         Ui.waitRows(album.findViewById(R.id.rv_items), 2);
         return album;
     }
@@ -52,7 +51,7 @@ public class AddToPlaylistJobsTest {
         View add = Ui.shown(main, AddToPlaylistFragment.class).getView();
         Ui.menu(main, R.id.action_create_playlist);
         Ui.enter("Mix");
-        Ui.tap(Ui.waitText(add, "Mix"));
+        Ui.tap(add, "Mix");
         Ui.shown(main, AlbumFragment.class);
         assertEquals("ပထမ မိုး was added to Mix", Ui.toast());
         String id = stored("Mix").getPlaylistID();
@@ -97,9 +96,7 @@ public class AddToPlaylistJobsTest {
         Ui.tap(Ui.row(album(main, "al2").findViewById(R.id.rv_items), 1));
         View mini = main.findViewById(R.id.view_mini);
         Host.runUntil(() -> false, 500);
-        long t = android.os.SystemClock.uptimeMillis();
-        mini.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
-        mini.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+        Ui.drag(mini, 0, 0);
         Activity player = Host.next();
         assertEquals("PlayerActivity", player.getClass().getSimpleName());
         Host.runUntil(() -> false, 500);

@@ -33,16 +33,11 @@ public class AlbumJobsTest {
         Host.boot();
     }
 
-    private static View open(Activity main, String id) throws Exception {
-        Host.openLink(main, "sellel://album/" + id);
-        return Ui.shown(main, AlbumFragment.class).getView();
-    }
-
     /** Job 20: details, 20 tracks a page with their play counts, the next page on scrolling, no download-all for a free user, add all. */
     @Test
     public void albumShowsItsTracksPageByPageWithPlayCounts() throws Exception {
         Activity main = Host.signInWithPhone("+959100000020");
-        View album = open(main, "al4");
+        View album = Ui.openLink(main, "sellel://album/al4", AlbumFragment.class);
         Ui.waitText(album, "ခရီးရှည်");
         Ui.waitText(album, "23 tracks (Stand-in Records)");
         RecyclerView rows = album.findViewById(R.id.rv_items);
@@ -71,7 +66,7 @@ public class AlbumJobsTest {
     public void followingAnAlbumShowsAgainWhenItReopens() throws Exception {
         Activity main = Host.signInWithPhone("+959100000029");
         Store.Account me = Host.server().store().findAccount("MSISDN", "959100000029");
-        View follow = open(main, "al2").findViewById(R.id.btn_follow);
+        View follow = Ui.openLink(main, "sellel://album/al2", AlbumFragment.class).findViewById(R.id.btn_follow);
         Host.runUntil(follow::isEnabled, 3000);
         assertFalse(follow.isSelected());
         Ui.tap(follow);
@@ -79,8 +74,8 @@ public class AlbumJobsTest {
         assertEquals("Followed", Ui.toast());
         assertTrue(me.follows.contains("ALBUM/al2"));
 
-        Ui.tap(main.findViewById(R.id.tab_library));
-        View again = open(main, "al2").findViewById(R.id.btn_follow);
+        Ui.tap(main, R.id.tab_library);
+        View again = Ui.openLink(main, "sellel://album/al2", AlbumFragment.class).findViewById(R.id.btn_follow);
         assertTrue(Host.runUntil(() -> again.isEnabled() && again.isSelected(), 3000));
         Ui.tap(again);
         Host.runUntil(() -> !again.isSelected(), 3000);
@@ -92,7 +87,7 @@ public class AlbumJobsTest {
     @Test
     public void anUnknownAlbumShowsNothingAndCannotBeFollowed() throws Exception {
         Activity main = Host.signInWithPhone("+959100000021");
-        View album = open(main, "nope");
+        View album = Ui.openLink(main, "sellel://album/nope", AlbumFragment.class);
         View follow = album.findViewById(R.id.btn_follow);
         Host.runUntil(follow::isEnabled, 3000);
         assertEquals(0, ((RecyclerView) album.findViewById(R.id.rv_items)).getAdapter().getItemCount());

@@ -34,11 +34,6 @@ public class ArtistJobsTest {
         Host.boot();
     }
 
-    private static View open(Activity main, String id) throws Exception {
-        Host.openLink(main, "sellel://artist/" + id);
-        return Ui.shown(main, ArtistFragment.class).getView();
-    }
-
     /**
      * Job 21: the artist's first tracks and albums; "more" on tracks pages 20 at a time, switches to
      * a grid, plays all and shuffles; "more" on albums lists them and opens one.
@@ -47,7 +42,7 @@ public class ArtistJobsTest {
     public void artistShowsTracksAndAlbumsWithSeeAllPages() throws Exception {
         Activity main = Host.signInWithPhone("+959100000121");
         Ui.Played played = new Ui.Played();
-        View artist = open(main, "ar4");
+        View artist = Ui.openLink(main, "sellel://artist/ar4", ArtistFragment.class);
         Ui.waitText(artist, "လမ်း သံစုံ");
         View tracks = artist.findViewById(R.id.categoryTracks);
         Ui.waitRows(tracks.findViewById(R.id.rv_items), 5);
@@ -81,7 +76,7 @@ public class ArtistJobsTest {
         Ui.tap(albums.findViewById(R.id.tv_more));
         View albumList = Ui.shown(main, ArtistMoreFragment.class).getView();
         assertEquals(View.GONE, albumList.findViewById(R.id.topPanel).getVisibility());
-        Ui.tap(Ui.waitText(albumList, "ခရီးရှည်"));
+        Ui.tap(albumList, "ခရီးရှည်");
         Ui.waitText(Ui.shown(main, AlbumFragment.class).getView(), "23 tracks (Stand-in Records)");
     }
 
@@ -89,7 +84,7 @@ public class ArtistJobsTest {
     @Test
     public void followingASmallArtistShowsAgainWhenItReopens() throws Exception {
         Activity main = Host.signInWithPhone("+959100000122");
-        View artist = open(main, "ar2");
+        View artist = Ui.openLink(main, "sellel://artist/ar2", ArtistFragment.class);
         View tracks = artist.findViewById(R.id.categoryTracks);
         Ui.waitRows(tracks.findViewById(R.id.rv_items), 2);
         assertEquals(View.GONE, tracks.findViewById(R.id.tv_more).getVisibility());
@@ -99,8 +94,8 @@ public class ArtistJobsTest {
         assertTrue(Host.runUntil(follow::isSelected, 3000));
         assertTrue(Host.server().store().findAccount("MSISDN", "959100000122").follows.contains("ARTIST/ar2"));
 
-        Ui.tap(main.findViewById(R.id.tab_library));
-        View again = open(main, "ar2").findViewById(R.id.btn_follow);
+        Ui.tap(main, R.id.tab_library);
+        View again = Ui.openLink(main, "sellel://artist/ar2", ArtistFragment.class).findViewById(R.id.btn_follow);
         assertTrue(Host.runUntil(() -> again.isEnabled() && again.isSelected(), 3000));
     }
 
@@ -108,7 +103,7 @@ public class ArtistJobsTest {
     @Test
     public void anUnknownArtistShowsAnEmptyPage() throws Exception {
         Activity main = Host.signInWithPhone("+959100000123");
-        View artist = open(main, "nobody");
+        View artist = Ui.openLink(main, "sellel://artist/nobody", ArtistFragment.class);
         View follow = artist.findViewById(R.id.btn_follow);
         Host.runUntil(follow::isEnabled, 3000);
         Host.runUntil(() -> false, 500);

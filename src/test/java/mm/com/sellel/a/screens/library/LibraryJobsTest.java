@@ -81,7 +81,7 @@ public class LibraryJobsTest {
         assertEquals("Road Trip", made.name);
         assertFalse(made.shared);
 
-        Ui.tap(Ui.waitText(playlists, "Road Trip"));
+        Ui.tap(playlists, "Road Trip");
         PlaylistFragment own = Ui.shown(main, PlaylistFragment.class);
         Ui.waitText(own.getView(), "Road Trip");
         assertEquals(View.VISIBLE, own.getView().findViewById(R.id.switchCompat).getVisibility());
@@ -127,13 +127,11 @@ public class LibraryJobsTest {
     @Test
     public void recentlyPlayedShowsNewestFirst() throws Exception {
         Activity main = Host.signInWithPhone("+959100000037");
-        Host.openLink(main, "sellel://album/al1");
-        View album = Ui.shown(main, AlbumFragment.class).getView();
+        View album = Ui.openLink(main, "sellel://album/al1", AlbumFragment.class);
         Ui.waitText(album, "2 tracks (Stand-in Records)");
         Ui.tap(Ui.row(album.findViewById(R.id.rv_items), 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Host.openLink(main, "sellel://playlist/pl1");
-        View playlist = Ui.shown(main, PlaylistFragment.class).getView();
+        View playlist = Ui.openLink(main, "sellel://playlist/pl1", PlaylistFragment.class);
         Ui.waitText(playlist, "Stand-in Hits");
         Ui.tap(Ui.row(playlist.findViewById(R.id.rv_items), 0));
 

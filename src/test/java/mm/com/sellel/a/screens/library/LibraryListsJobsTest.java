@@ -47,8 +47,8 @@ public class LibraryListsJobsTest {
     }
 
     private static View open(Activity main, String list) throws Exception {
-        Ui.tap(Ui.waitText(Ui.library(main, 2), list));
-        return main.getFragmentManager().findFragmentById(R.id.content).getView();
+        Ui.tap(Ui.library(main, 2), list);
+        return Ui.current(main).getView();
     }
 
     /**
@@ -74,12 +74,12 @@ public class LibraryListsJobsTest {
         Ui.tap(tracks.findViewById(R.id.shuffle));
         assertTrue(Host.runUntil(() -> player.getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL, 3000));
 
-        Ui.tap(Ui.waitText(open(main, "Artists"), "သီရိ"));
+        Ui.tap(open(main, "Artists"), "သီရိ");
         RecyclerView byArtist = Ui.shown(main, TracklistFragment.class).getView().findViewById(R.id.track_list);
         Ui.waitRows(byArtist, 2);
         assertEquals(2, byArtist.getAdapter().getItemCount());
 
-        Ui.tap(Ui.waitText(open(main, "Albums"), "ခရီးရှည်"));
+        Ui.tap(open(main, "Albums"), "ခရီးရှည်");
         View album = Ui.shown(main, TracklistFragment.class).getView();
         Ui.waitText(album, "မိုင် 1");
         assertEquals(1, ((RecyclerView) album.findViewById(R.id.track_list)).getAdapter().getItemCount());

@@ -101,8 +101,7 @@ public class SyncJobsTest {
         Host.runUntil(() -> stored(RealmArtist.class).size() == 1, 5000);
         Ui.otherPhone("/OTT_API/updatePlaylist.php", "{\"playlistID\":\"" + mix + "\",\"items\":\"t1\"}");
 
-        Host.openLink(main, "sellel://album/al2");
-        android.view.View album = Ui.shown(main, mm.com.sellel.a.screens.album.impl.AlbumFragment.class).getView();
+        android.view.View album = Ui.openLink(main, "sellel://album/al2", mm.com.sellel.a.screens.album.impl.AlbumFragment.class);
         Ui.waitRows(album.findViewById(mm.com.sellel.a.R.id.rv_items), 2);
         Ui.tap(album.findViewById(mm.com.sellel.a.R.id.btn_add_all));
         Ui.tap(Ui.row(Ui.shown(main, mm.com.sellel.a.screens.add_to_playlist.impl.AddToPlaylistFragment.class)

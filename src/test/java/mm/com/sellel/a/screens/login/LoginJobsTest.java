@@ -1,16 +1,13 @@
 package mm.com.sellel.a.screens.login;
 
+import static mm.com.sellel.a.Ui.typePhoneNumber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
 
 import com.facebook.login.LoginManager;
 
@@ -21,10 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.model.User;
 import mm.com.sellel.a.screens.login.impl.LoginActivity;
@@ -38,8 +35,7 @@ public class LoginJobsTest {
 
     @Before
     public void boot() throws Exception {
-        // storage was allowed earlier, so Main asks for no permission
-        Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.bootWithStorage();
     }
 
     @Test
@@ -106,13 +102,6 @@ public class LoginJobsTest {
         assertNull(UserManager.getInstance().getUser());
         assertFalse(login.isFinishing());
         assertEquals(accounts, Host.server().store().accounts().size());
-    }
-
-    private static void typePhoneNumber(Activity login, String number) {
-        login.findViewById(R.id.login_mobile).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Host.find(dialog.getWindow().getDecorView(), EditText.class).setText(number);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static boolean shows(Activity activity, String text) throws InterruptedException {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -26,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import host.Host;
 import io.realm.Realm;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.common.utils.TrackStatus;
 import mm.com.sellel.a.model.realm.RealmTrack;
@@ -39,8 +39,7 @@ public class SessionJobsTest {
 
     @Before
     public void boot() throws Exception {
-        // storage was allowed earlier, so Main asks for no permission
-        Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.bootWithStorage();
     }
 
     @Test

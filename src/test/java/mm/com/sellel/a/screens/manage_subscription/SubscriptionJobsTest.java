@@ -69,7 +69,7 @@ public class SubscriptionJobsTest {
         tap(settings.getWindow().getDecorView(), settings.getString(R.string.manage_subscription));
         settings.getFragmentManager().executePendingTransactions();
         assertTrue(Host.visibleText(settings.getWindow().getDecorView()).contains(settings.getString(R.string.cancelled_description)));
-        tap(settings.findViewById(R.id.btnGooglePlaySubs));
+        tap(settings, R.id.btnGooglePlaySubs);
         shown(SubscriptionDialog.class);
     }
 

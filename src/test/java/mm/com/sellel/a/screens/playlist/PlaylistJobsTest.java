@@ -49,8 +49,7 @@ public class PlaylistJobsTest {
     public void publicPlaylistShowsTracksFollowersAndPlays() throws Exception {
         Activity main = Host.signInWithPhone("+959100000022");
         Ui.Played played = new Ui.Played();
-        Host.openLink(main, "sellel://playlist/pl1");
-        View playlist = Ui.shown(main, PlaylistFragment.class).getView();
+        View playlist = Ui.openLink(main, "sellel://playlist/pl1", PlaylistFragment.class);
         Ui.waitText(playlist, "3 tracks");
         Ui.waitText(playlist, "12 followers");
         Ui.waitRows(playlist.findViewById(R.id.rv_items), 3);
@@ -69,9 +68,8 @@ public class PlaylistJobsTest {
         Ui.tap(playlist.findViewById(R.id.shuffle));
         assertTrue(Host.runUntil(() -> player.getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL, 3000));
 
-        Ui.tap(main.findViewById(R.id.tab_library));
-        Host.openLink(main, "sellel://playlist/pl1");
-        View again = Ui.shown(main, PlaylistFragment.class).getView().findViewById(R.id.btn_follow);
+        Ui.tap(main, R.id.tab_library);
+        View again = Ui.openLink(main, "sellel://playlist/pl1", PlaylistFragment.class).findViewById(R.id.btn_follow);
         assertTrue(Host.runUntil(() -> again.isEnabled() && again.isSelected(), 3000));
     }
 

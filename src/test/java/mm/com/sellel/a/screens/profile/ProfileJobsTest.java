@@ -1,10 +1,10 @@
 package mm.com.sellel.a.screens.profile;
 
+import static mm.com.sellel.a.Ui.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.view.View;
@@ -18,21 +18,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import host.Host;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
-import mm.com.sellel.a.model.User;
 import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
 import mm.com.sellel.a.screens.follow.FollowFragment;
 import standin.server.Store;
@@ -44,8 +39,7 @@ public class ProfileJobsTest {
 
     @Before
     public void boot() throws Exception {
-        // storage was allowed earlier, so Main asks for no permission
-        Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.bootWithStorage();
     }
 
     @Test
@@ -97,11 +91,6 @@ public class ProfileJobsTest {
         return current(main).getView();
     }
 
-    private static Fragment current(Activity main) {
-        main.getFragmentManager().executePendingTransactions();
-        return main.getFragmentManager().findFragmentById(R.id.content);
-    }
-
     /** The rows a category shows. */
     private static int shown(View category) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) category.findViewById(R.id.rv_items)).getAdapter();
@@ -111,19 +100,14 @@ public class ProfileJobsTest {
     private static void follow(String... items) {
         Store store = Host.server().store();
         synchronized (store) {
-            store.account(UserManager.getInstance().getUser().memberId).follows.addAll(Arrays.asList(items));
+            Ui.account().follows.addAll(Arrays.asList(items));
         }
     }
 
     /** A public playlist the user made on another device, through the server's own API. */
     private static String playlistMadeElsewhere(String name) throws IOException {
-        User user = UserManager.getInstance().getUser();
-        HttpURLConnection http = (HttpURLConnection) new URL(Host.server().baseUrl() + "/OTT_API/createPlaylist.php?shared=true&name="
-                + name.replace(" ", "%20") + "&memberID=" + user.memberId).openConnection();
-        http.setRequestProperty("access_token", user.authorizationToken);
-        try (InputStream in = http.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return new Gson().fromJson(body, JsonObject.class).get("playlistID").getAsString();
-        }
+        String body = Ui.otherPhone("/OTT_API/createPlaylist.php?shared=true&name=" + name.replace(" ", "%20")
+                + "&memberID=" + UserManager.getInstance().getUser().memberId, null);
+        return new Gson().fromJson(body, JsonObject.class).get("playlistID").getAsString();
     }
 }

@@ -1,11 +1,11 @@
 package mm.com.sellel.a.screens.profile_edit;
 
+import static mm.com.sellel.a.Ui.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -21,13 +21,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import host.Host;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.home.dialog.payment.PremiumDialog;
 import mm.com.sellel.a.screens.login.impl.LoginActivity;
@@ -41,8 +41,7 @@ public class EditProfileJobsTest {
 
     @Before
     public void boot() throws Exception {
-        // storage was allowed earlier, so Main asks for no permission
-        Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.bootWithStorage();
     }
 
     @Test
@@ -157,9 +156,5 @@ public class EditProfileJobsTest {
         field.requestFocus();
         field.setText(text);
         field.clearFocus();
-    }
-
-    private static Store.Account account() {
-        return Host.server().store().account(UserManager.getInstance().getUser().memberId);
     }
 }

@@ -35,10 +35,10 @@ public class RedemptionJobsTest {
         tap(settings.getWindow().getDecorView(), settings.getString(R.string.redemption));
         settings.getFragmentManager().executePendingTransactions();
 
-        tap(settings.findViewById(R.id.btnRedemptionOK));
+        tap(settings, R.id.btnRedemptionOK);
         assertEquals(settings.getString(R.string.enter_voucher_code), ShadowToast.getTextOfLatestToast());
         ((EditText) settings.findViewById(R.id.etRedeem)).setText("SELLEL-2024");
-        tap(settings.findViewById(R.id.btnRedemptionOK));
+        tap(settings, R.id.btnRedemptionOK);
         Host.runUntil(() -> "Invalid voucher code.".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("Invalid voucher code.", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.findViewById(R.id.etRedeem).isShown());

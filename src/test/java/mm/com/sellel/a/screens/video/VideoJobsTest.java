@@ -42,7 +42,7 @@ public class VideoJobsTest {
     public void videoFromTheHomeMenuPlaysFullScreenAndIsLogged() throws Exception {
         Activity main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
         Host.runUntil(() -> main.findViewById(R.id.tab_video) != null && main.findViewById(R.id.tab_video).isShown(), 5000);
-        tap(main.findViewById(R.id.tab_video));
+        tap(main, R.id.tab_video);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(main.getWindow().getDecorView(), "Sunrise (video)");
 
@@ -51,7 +51,7 @@ public class VideoJobsTest {
         assertTrue(Shadows.shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl()
                 .startsWith("https://www.youtube.com/embed/standin0001?"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(12));
-        tap(player.findViewById(R.id.btn_close));
+        tap(player, R.id.btn_close);
         assertTrue(player.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
 

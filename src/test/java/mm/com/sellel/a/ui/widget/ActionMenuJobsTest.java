@@ -61,7 +61,7 @@ public class ActionMenuJobsTest {
         sheet.findViewById(R.id.tv_goto_artist).performClick();
         assertTrue(sheet.isShowing());
         Ui.waitText(sheet.findViewById(R.id.listArtist), "ရန်ကုန် ဆိုင်း");
-        Ui.tap(Ui.waitText(sheet.findViewById(R.id.listArtist), "သီရိ"));
+        Ui.tap(sheet.findViewById(R.id.listArtist), "သီရိ");
         assertFalse(sheet.isShowing());
         Ui.waitText(Ui.shown(main, ArtistFragment.class).getView(), "သီရိ");
         assertEquals("ar1", Ui.shown(main, ArtistFragment.class).getArguments().getString(ArtistFragment.TAG));
@@ -80,7 +80,6 @@ public class ActionMenuJobsTest {
         assertFalse(UserManager.getInstance().isFreePlan());
         Host.openLink(main, "sellel://playlist/pl1");
         assertTrue(sheet(main, 1).findViewById(R.id.tv_download).isEnabled());
-        Host.openLink(main, "sellel://album/al1");
-        assertEquals(View.VISIBLE, Ui.shown(main, AlbumFragment.class).getView().findViewById(R.id.btn_download_all).getVisibility());
+        assertEquals(View.VISIBLE, Ui.openLink(main, "sellel://album/al1", AlbumFragment.class).findViewById(R.id.btn_download_all).getVisibility());
     }
 }

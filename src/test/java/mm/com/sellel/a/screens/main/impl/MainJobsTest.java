@@ -15,14 +15,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -202,10 +199,7 @@ public class MainJobsTest {
             Host.boot();
             Host.launch();
             Activity login = Host.next();
-            login.findViewById(R.id.login_mobile).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            Host.find(dialog.getWindow().getDecorView(), EditText.class).setText("+959100000019");
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Ui.typePhoneNumber(login, "+959100000019");
             Application app = login.getApplication();
             assertTrue(Host.runUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null, 5000));
             network.down = true;

@@ -41,7 +41,7 @@ public class MoreJobsTest {
     public void boot() throws Exception {
         Host.boot();
         main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
-        tap(main.findViewById(R.id.tab_more));
+        tap(main, R.id.tab_more);
     }
 
     /** Job 43: the More tab's rows open the help pages, Settings and About (version and year). */

@@ -1,12 +1,11 @@
 package mm.com.sellel.a.screens.profile.avatar;
 
+import static mm.com.sellel.a.Ui.current;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -24,6 +23,7 @@ import java.util.List;
 
 import host.Host;
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.utils.UserManager;
 import mm.com.sellel.a.screens.profile.avatar.impl.AvatarFragment;
 import mm.com.sellel.a.screens.profile_edit.impl.EditProfileFragment;
@@ -38,8 +38,7 @@ public class AvatarJobsTest {
 
     @Before
     public void boot() throws Exception {
-        // storage was allowed earlier, so Main asks for no permission
-        Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.bootWithStorage();
     }
 
     @Test
@@ -49,8 +48,7 @@ public class AvatarJobsTest {
         pick(main, Activity.RESULT_OK, "content://media/external/images/media/7");
 
         assertTrue(Host.runUntil(() -> current(main) instanceof EditProfileFragment, 5000));
-        Store.Account account = Host.server().store().account(UserManager.getInstance().getUser().memberId);
-        String url = account.profilePictureURL;
+        String url = Ui.account().profilePictureURL;
         assertTrue(url.startsWith(Host.server().baseUrl() + "/uploads/"));
         assertEquals(url, UserManager.getInstance().getUser().imageUrl);
         List<Store.Upload> uploads = Host.server().store().uploads();
@@ -98,10 +96,5 @@ public class AvatarJobsTest {
             data.setData(Uri.parse(uri));
         }
         Shadows.shadowOf(main).receiveResult(picker, result, data);
-    }
-
-    private static Fragment current(Activity main) {
-        main.getFragmentManager().executePendingTransactions();
-        return main.getFragmentManager().findFragmentById(R.id.content);
     }
 }

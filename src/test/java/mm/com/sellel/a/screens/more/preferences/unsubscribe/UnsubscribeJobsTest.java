@@ -33,7 +33,7 @@ public class UnsubscribeJobsTest {
     public void mptSubscriberUnsubscribesInSettings() throws Exception {
         Activity unsubscribe = unsubscribePage(Ui.mainWithoutUpsell(Ui.freshNumber(Ui.MPT)), "MPT");
         assertTrue(Host.visibleText(unsubscribe.getWindow().getDecorView()).contains(unsubscribe.getString(R.string.unsubscribe_more_text)));
-        tap(unsubscribe.findViewById(R.id.unsubscribe_button));
+        tap(unsubscribe, R.id.unsubscribe_button);
         Host.runUntil(() -> !unsubscribe.findViewById(R.id.unsubscribe_button).isShown(), 5000);
         assertTrue(Host.visibleText(unsubscribe.getWindow().getDecorView()).contains(unsubscribe.getString(R.string.unsubscribe_more_text_success)));
         assertEquals("N", Ui.account().autoRenew);
@@ -54,7 +54,7 @@ public class UnsubscribeJobsTest {
 
         Activity mpt = unsubscribePage(main, "MPT");
         Ui.account().planCode = "FREE";
-        tap(mpt.findViewById(R.id.unsubscribe_button));
+        tap(mpt, R.id.unsubscribe_button);
         Host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         assertEquals(mpt.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
         assertTrue(mpt.findViewById(R.id.unsubscribe_button).isShown());
