@@ -114,7 +114,7 @@ public final class Ui {
     }
 
     /** Boots the app and signs in from the launcher with this number; returns Main with Home loaded. */
-    public static MainActivity signedIn(String number) throws Exception {
+    public static MainActivity bootAndSignIn(String number) throws Exception {
         Host.boot();
         MainActivity main = signIn(number);
         waitText(main.findViewById(R.id.content), "New Songs");
@@ -122,8 +122,8 @@ public final class Ui {
     }
 
     /** Signs in with a phone number and closes Main's upsell; returns Main. */
-    public static Activity mainWithoutUpsell(String number) throws InterruptedException {
-        Activity main = Host.signInWithPhone(number);
+    public static MainActivity mainWithoutUpsell(String number) throws InterruptedException {
+        MainActivity main = signIn(number);
         tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
         return main;
     }
@@ -185,7 +185,10 @@ public final class Ui {
         throw new IllegalArgumentException(id);
     }
 
-    /** Lets the phone run (at most 5 s) until the condition holds: the app's looper, its clock standing still, and the network. */
+    /**
+     * Lets the phone run until the condition holds (at most 5 s): the app's looper with its clock
+     * standing still, the network answering.
+     */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
         return Host.runUntil(done, 5000);
     }
@@ -250,7 +253,10 @@ public final class Ui {
         return shown(main, screen);
     }
 
-    /** Opens a link such as sellel://album/al1 on the main screen; returns the view of the screen it shows, once of this class. */
+    /**
+     * Opens a link such as sellel://album/al1 on the main screen; returns the view of the screen it
+     * shows, once that is of this class.
+     */
     public static View openLink(Activity main, String link, Class<? extends Fragment> screen) throws InterruptedException {
         Host.openLink(main, link);
         return shown(main, screen).getView();
@@ -447,6 +453,7 @@ public final class Ui {
         tap(d.getActionButton(DialogAction.POSITIVE));
     }
 
+    /** The text of the last toast the app showed, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -556,6 +563,7 @@ public final class Ui {
         return id;
     }
 
+    /** The playback session's controller, as the screen holds it. */
     public static MediaControllerCompat controller(Activity activity) {
         return MediaControllerCompat.getMediaController(activity);
     }
@@ -571,6 +579,7 @@ public final class Ui {
         return trackId.equals(playing(activity)) && state(activity) == PlaybackStateCompat.STATE_PLAYING;
     }
 
+    /** The session's playback state (PlaybackStateCompat.STATE_...). */
     public static int state(Activity activity) {
         return controller(activity).getPlaybackState().getState();
     }

@@ -47,7 +47,7 @@ public class BillingJobsTest {
     /** The same from Settings' Subscribe entry: PrefActivity's BillingManager and listener answer the fail dialog. */
     @Test
     public void googlePlayPlanFromSettingsIsNotPurchased() throws Exception {
-        MainActivity main = (MainActivity) Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
+        MainActivity main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
         Activity settings = Ui.openSettings(main);
         tap(settings.getWindow().getDecorView(), settings.getString(R.string.subscribe));
         PremiumDialog premium = shown(PremiumDialog.class);

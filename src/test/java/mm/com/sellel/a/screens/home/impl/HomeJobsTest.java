@@ -1,10 +1,10 @@
 package mm.com.sellel.a.screens.home.impl;
 
+import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.current;
 import static mm.com.sellel.a.Ui.name;
 import static mm.com.sellel.a.Ui.openLink;
 import static mm.com.sellel.a.Ui.shown;
-import static mm.com.sellel.a.Ui.signedIn;
 import static mm.com.sellel.a.Ui.tap;
 import static mm.com.sellel.a.Ui.waitText;
 import static mm.com.sellel.a.Ui.withText;
@@ -66,7 +66,7 @@ public class HomeJobsTest {
 
     @Test
     public void theHomeShowsItsBannersAndOneRowPerCategory() throws Exception {
-        Activity main = signedIn("+959100000029");
+        Activity main = bootAndSignIn("+959100000029");
         ViewGroup rows = main.findViewById(R.id.container_home);
         assertEquals(4, rows.getChildCount());
         for (String title : new String[]{"New Songs", "Albums", "Artists", "Playlists"}) {
@@ -80,7 +80,7 @@ public class HomeJobsTest {
 
     @Test
     public void theCarouselMovesOnAndRowsOpenTheirItemsOrTheWholeList() throws Exception {
-        Activity main = signedIn("+959100000029");
+        Activity main = bootAndSignIn("+959100000029");
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         tapBanner(main);
         shown(main, PlaylistFragment.class);
@@ -113,7 +113,7 @@ public class HomeJobsTest {
 
     @Test
     public void homesMoreListShowsAllOfARowsAlbumsAndOpensOne() throws Exception {
-        Activity main = signedIn("+959100000029");
+        Activity main = bootAndSignIn("+959100000029");
         openLink(main, "sellel://home/albums", MoreFragment.class);
         waitText(content(main), name("al3"));
         tap(content(main), name("al2"));
@@ -122,7 +122,7 @@ public class HomeJobsTest {
 
     @Test
     public void homesMoreListOpensArtistsAndPlaylistsAndAnUnknownRowOpensNothing() throws Exception {
-        Activity main = signedIn("+959100000029");
+        Activity main = bootAndSignIn("+959100000029");
         HomeFragment home = shown(main, HomeFragment.class);
         Host.openLink(main, "sellel://home/nosuch");
         Host.runUntil(() -> false, 300);

@@ -1,11 +1,11 @@
 package mm.com.sellel.a.screens.main.impl;
 
+import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.close;
 import static mm.com.sellel.a.Ui.current;
 import static mm.com.sellel.a.Ui.name;
 import static mm.com.sellel.a.Ui.openLink;
 import static mm.com.sellel.a.Ui.shown;
-import static mm.com.sellel.a.Ui.signedIn;
 import static mm.com.sellel.a.Ui.tab;
 import static mm.com.sellel.a.Ui.tap;
 import static mm.com.sellel.a.Ui.waitText;
@@ -62,7 +62,7 @@ public class MainJobsTest {
 
     @Test
     public void eachTabKeepsItsOwnBackStackAndAFreeUserGetsTheUpsell() throws Exception {
-        Activity main = signedIn("+959100000009");
+        Activity main = bootAndSignIn("+959100000009");
         Dialog upsell = ShadowDialog.getLatestDialog();
         assertTrue(upsell instanceof PremiumDialog && upsell.isShowing());
 
@@ -75,7 +75,7 @@ public class MainJobsTest {
 
     @Test
     public void theToolbarFollowsTheScreenAndTheSearchFieldOpensSearchOnce() throws Exception {
-        Activity main = signedIn("+959100000009");
+        Activity main = bootAndSignIn("+959100000009");
         View search = main.findViewById(R.id.search_view);
         View title = main.findViewById(R.id.toolbar_title);
         assertTrue(search.isShown());
@@ -112,7 +112,7 @@ public class MainJobsTest {
 
     @Test
     public void aLinkOpensTheAlbumOnTheMainScreen() throws Exception {
-        Activity main = signedIn("+959100000009");
+        Activity main = bootAndSignIn("+959100000009");
         openLink(main, "sellel://album/al1", AlbumFragment.class);
         main.onBackPressed();
         shown(main, HomeFragment.class);
@@ -120,7 +120,7 @@ public class MainJobsTest {
 
     @Test
     public void linksOpenCategoriesPlaylistsArtistsTheProfileThePlayerAndWebPages() throws Exception {
-        Activity main = signedIn("+959100000009");
+        Activity main = bootAndSignIn("+959100000009");
         tab(main, R.id.tab_library, LibraryFragment.class);
         openLink(main, "sellel://genre/pop", TracksFragment.class);
         assertEquals(0, ((MainActivity) main).getPosition());
@@ -147,7 +147,7 @@ public class MainJobsTest {
 
     @Test
     public void aLinkToACategoryStartsTheMainScreenOnIt() throws Exception {
-        Activity first = signedIn("+959100000009");
+        Activity first = bootAndSignIn("+959100000009");
         first.onBackPressed();
         assertTrue(first.isFinishing());
         close(first);
@@ -160,7 +160,7 @@ public class MainJobsTest {
 
     @Test
     public void offlineModeFromSettingsLeavesOnlyTheLibraryUntilGoOnline() throws Exception {
-        Activity main = signedIn("+959100000009");
+        Activity main = bootAndSignIn("+959100000009");
         Activity settings = Ui.openSettings(main);
         tap(settings.getWindow().getDecorView(), "Offline mode");
         assertTrue(PreferencesController.getInstance().isOfflineMode());

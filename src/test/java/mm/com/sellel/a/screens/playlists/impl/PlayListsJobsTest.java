@@ -1,10 +1,10 @@
 package mm.com.sellel.a.screens.playlists.impl;
 
+import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.openLink;
 import static mm.com.sellel.a.Ui.previews;
 import static mm.com.sellel.a.Ui.row;
 import static mm.com.sellel.a.Ui.shown;
-import static mm.com.sellel.a.Ui.signedIn;
 import static mm.com.sellel.a.Ui.tab;
 import static mm.com.sellel.a.Ui.tap;
 import static mm.com.sellel.a.Ui.waitText;
@@ -28,7 +28,7 @@ public class PlayListsJobsTest {
 
     @Test
     public void hotsMoreListsEveryPlaylistWithItsPreview() throws Exception {
-        Activity main = signedIn("+959100000059");
+        Activity main = bootAndSignIn("+959100000059");
         tab(main, R.id.tab_hot, HotFragment.class);
         View content = main.findViewById(R.id.content);
         tap(content, "More");
@@ -40,7 +40,7 @@ public class PlayListsJobsTest {
 
     @Test
     public void aHotLinkOpensTheListOfItsPlaylists() throws Exception {
-        Activity main = signedIn("+959100000059");
+        Activity main = bootAndSignIn("+959100000059");
         waitText(openLink(main, "sellel://hot/top_songs", PlayListsFragment.class), "Stand-in Hits");
     }
 }

@@ -1,10 +1,10 @@
 package mm.com.sellel.a.screens.search.impl;
 
 import static mm.com.sellel.a.Ui.awaitFrames;
+import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.name;
 import static mm.com.sellel.a.Ui.searchField;
 import static mm.com.sellel.a.Ui.shown;
-import static mm.com.sellel.a.Ui.signedIn;
 import static mm.com.sellel.a.Ui.tap;
 import static mm.com.sellel.a.Ui.waitText;
 import static mm.com.sellel.a.Ui.withText;
@@ -42,7 +42,7 @@ public class SearchJobsTest {
 
     @Test
     public void searchingFromTheToolbarShowsTheFoundTracksAlbumsAndPlaylistsAndPlaysATrack() throws Exception {
-        Activity main = signedIn("+959100000089");
+        Activity main = bootAndSignIn("+959100000089");
         View content = main.findViewById(R.id.content);
         searchField(main).setText("rain");
         waitText(content, "Tracks");
@@ -62,7 +62,7 @@ public class SearchJobsTest {
 
     @Test
     public void resultsComeWhenAllFourAnsweredACancelledSearchIsDroppedAndNothingFoundSaysSo() throws Exception {
-        Activity main = signedIn("+959100000089");
+        Activity main = bootAndSignIn("+959100000089");
         View content = main.findViewById(R.id.content);
         EditText field = searchField(main);
         View progress = content.findViewById(R.id.progress_bar);
@@ -96,7 +96,7 @@ public class SearchJobsTest {
 
     @Test
     public void aFoundAlbumPlaylistOrArtistOpensItsScreen() throws Exception {
-        Activity main = signedIn("+959100000089");
+        Activity main = bootAndSignIn("+959100000089");
         View content = main.findViewById(R.id.content);
         EditText field = searchField(main);
         field.setText("rain");

@@ -1,10 +1,10 @@
 package mm.com.sellel.a.screens.tracks.impl;
 
 import static mm.com.sellel.a.Ui.awaitFrames;
+import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.current;
 import static mm.com.sellel.a.Ui.name;
 import static mm.com.sellel.a.Ui.shown;
-import static mm.com.sellel.a.Ui.signedIn;
 import static mm.com.sellel.a.Ui.tab;
 import static mm.com.sellel.a.Ui.tap;
 import static mm.com.sellel.a.Ui.tapTile;
@@ -39,7 +39,7 @@ public class TracksJobsTest {
 
     /** Signs in, opens Genres and taps the tile; returns Main once it shows the tile's tracks. */
     private static MainActivity genre(String number, String tile) throws Exception {
-        MainActivity main = signedIn(number);
+        MainActivity main = bootAndSignIn(number);
         tab(main, R.id.tab_genres, GenresFragment.class);
         tapTile(main, tile);
         shown(main, TracksFragment.class);

@@ -1,8 +1,8 @@
 package mm.com.sellel.a.screens.categories.common.impl;
 
+import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.name;
 import static mm.com.sellel.a.Ui.shown;
-import static mm.com.sellel.a.Ui.signedIn;
 import static mm.com.sellel.a.Ui.tab;
 import static mm.com.sellel.a.Ui.tapTile;
 import static mm.com.sellel.a.Ui.waitText;
@@ -26,7 +26,7 @@ public class CategoryGridsTest {
 
     @Test
     public void theGenreAndMoodGridsOpenTheTracksOfATile() throws Exception {
-        Activity main = signedIn("+959100000039");
+        Activity main = bootAndSignIn("+959100000039");
         tab(main, R.id.tab_genres, GenresFragment.class);
         waitText(main.findViewById(R.id.content), "Rock");
         tapTile(main, "Pop");

@@ -1,9 +1,9 @@
 package mm.com.sellel.a.screens.categories.hot.impl;
 
+import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.previews;
 import static mm.com.sellel.a.Ui.row;
 import static mm.com.sellel.a.Ui.shown;
-import static mm.com.sellel.a.Ui.signedIn;
 import static mm.com.sellel.a.Ui.tab;
 import static mm.com.sellel.a.Ui.waitText;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,7 @@ public class HotJobsTest {
 
     @Test
     public void hotShowsItsPlaylistsWithThreeTrackPreviews() throws Exception {
-        Activity main = signedIn("+959100000049");
+        Activity main = bootAndSignIn("+959100000049");
         tab(main, R.id.tab_hot, HotFragment.class);
         View content = main.findViewById(R.id.content);
         waitText(content, "Top Songs");

@@ -1,12 +1,12 @@
 package mm.com.sellel.a.screens.search.track.impl;
 
 import static mm.com.sellel.a.Ui.awaitFrames;
+import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.frame;
 import static mm.com.sellel.a.Ui.more;
 import static mm.com.sellel.a.Ui.name;
 import static mm.com.sellel.a.Ui.searchField;
 import static mm.com.sellel.a.Ui.shown;
-import static mm.com.sellel.a.Ui.signedIn;
 import static mm.com.sellel.a.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +56,7 @@ public class SeeAllJobsTest {
 
     @Test
     public void theTracksSeeAllPagesByLoadMoreAndPlaysTheTrackTapped() throws Exception {
-        Activity main = signedIn("+959100000099");
+        Activity main = bootAndSignIn("+959100000099");
         searchField(main).setText("mile");
         more(main.findViewById(R.id.search_list), "Tracks");
         shown(main, TracksSearchFragment.class);
@@ -75,7 +75,7 @@ public class SeeAllJobsTest {
 
     @Test
     public void theAlbumArtistAndPlaylistSeeAllsOpenTheirItemsAndStopWhenNothingMoreComes() throws Exception {
-        Activity main = signedIn("+959100000099");
+        Activity main = bootAndSignIn("+959100000099");
         EditText field = searchField(main);
         field.setText("e");
         View content = main.findViewById(R.id.content);
