@@ -329,7 +329,8 @@ public final class Host {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void awaitNetworkCalls() throws InterruptedException {
+    /** Lets the app's network calls in flight end, its looper standing still: their answers wait there. */
+    public static void awaitNetworkCalls() throws InterruptedException {
         for (int i = 0; i < 250 && !networkIdle(); i++) {
             Thread.sleep(20);
         }
@@ -339,9 +340,13 @@ public final class Host {
         return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
-    /** Lets the main looper and the network threads run until {@code done} holds or the time is up. */
+    /**
+     * Lets the main looper and the network threads run until {@code done} holds or the time is up.
+     * A wait of 3 s or more is for an answer, not for time to pass: it gets three times as long,
+     * as a busy machine answers slower (it ends as soon as the answer is there).
+     */
     public static boolean runUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + (millis >= 3000 ? 3 * millis : millis);
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {

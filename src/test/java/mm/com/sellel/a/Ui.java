@@ -186,8 +186,8 @@ public final class Ui {
     }
 
     /**
-     * Lets the phone run until the condition holds (at most 5 s): the app's looper with its clock
-     * standing still, the network answering.
+     * Lets the phone run until the condition holds (at most 5 s; longer on a busy machine): the
+     * app's looper with its clock standing still, the network answering.
      */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
         return Host.runUntil(done, 5000);

@@ -161,6 +161,8 @@ public class DownloadJobsTest {
         MainActivity main = signInPaid("+959340000003", false);
         RecyclerView rows = openAlbum(main, "al1");
         downloadEntry(rows, 0).performClick();
+        // the track is fetched and stored first, then not downloaded
+        assertTrue(await(() -> Realm.getDefaultInstance().where(RealmTrack.class).equalTo("id", "t1").findFirst() != null));
         pass(300);
         assertTrue(Downloads.pending().isEmpty());
         assertEquals(TrackStatus.NONE, status("t1"));

@@ -108,7 +108,9 @@ public class PlayerJobsTest {
         Menu menu = player.toolbar.getMenu();
         assertTrue(await(() -> menu.findItem(R.id.action_lyrics).isVisible()));
         player.findViewById(2131296394).performClick();
-        assertTrue(await(() -> "t2".equals(playing(player)) && !menu.findItem(R.id.action_lyrics).isVisible()));
+        // the menu acts on the session's active queue item, which may come after the track's details
+        assertTrue(await(() -> "t2".equals(playing(player)) && !menu.findItem(R.id.action_lyrics).isVisible()
+                && controller(player).getPlaybackState().getActiveQueueItemId() == 1));
 
         Shadows.shadowOf(player).clickMenuItem(R.id.action_more);
         assertTrue(Host.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(name("t2")));

@@ -29,6 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import host.Host;
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.common.events.PlayMedia;
@@ -76,6 +77,8 @@ public class SearchJobsTest {
         assertFalse(list.isShown());
         field.setText("sun");
         ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        // "rain" is answered whole (a call cancelled halfway fails otherwise), after the throttle's end
+        Host.awaitNetworkCalls();
         ShadowLooper.idleMainLooper();
         waitText(content, name("t1"));
         assertFalse(progress.isShown());
