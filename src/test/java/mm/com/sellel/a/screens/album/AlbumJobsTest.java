@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Host;
 import mm.com.sellel.a.R;
@@ -21,6 +22,7 @@ import mm.com.sellel.a.Ui;
 import mm.com.sellel.a.model.Track;
 import mm.com.sellel.a.screens.add_to_playlist.impl.AddToPlaylistFragment;
 import mm.com.sellel.a.screens.album.impl.AlbumFragment;
+import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
 import standin.server.Store;
 
 /** Jobs 20 (album) and 29 (follow, on the album). */
@@ -98,5 +100,22 @@ public class AlbumJobsTest {
         Host.runUntil(() -> Ui.toast() != null && Ui.toast().startsWith("404"), 3000);
         assertEquals("404 Nothing to follow: ALBUM nope", Ui.toast());
         assertFalse(follow.isSelected());
+    }
+
+    /** Album screens share one cached presenter (one tag): an album opened over another shows its own tracks, and back the first's again. */
+    @Test
+    public void anAlbumOverAnotherShowsItsOwnTracksAndBackTheFirstsAgain() throws Exception {
+        Activity main = Host.signInWithPhone("+959100000022");
+        RecyclerView first = Ui.openLink(main, "sellel://album/al1", AlbumFragment.class).findViewById(R.id.rv_items);
+        Ui.tap(Ui.row(first, 0).findViewById(R.id.iv_more));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_goto_artist));
+        Ui.tap(Ui.shown(main, ArtistFragment.class).getView().findViewById(R.id.categoryAlbums), Ui.name("al3"));
+        RecyclerView second = Ui.shown(main, AlbumFragment.class).getView().findViewById(R.id.rv_items);
+        assertTrue(Host.runUntil(() -> second.getAdapter().getItemCount() == 2 && "t5".equals(item(second, 0).getId()), 3000));
+        main.onBackPressed();
+        Ui.shown(main, ArtistFragment.class);
+        main.onBackPressed();
+        RecyclerView again = Ui.shown(main, AlbumFragment.class).getView().findViewById(R.id.rv_items);
+        assertTrue(Host.runUntil(() -> again.getAdapter().getItemCount() == 2 && "t1".equals(item(again, 0).getId()), 3000));
     }
 }
