@@ -257,12 +257,16 @@ public final class Host {
      */
     public static Activity signInWithPhone(String number) throws InterruptedException {
         launch();
-        Activity login = next();
+        typePhoneNumber(next(), number);
+        return next();
+    }
+
+    /** On Login, a tap on the phone button, the number typed into its dialog, then OK. */
+    public static void typePhoneNumber(Activity login, String number) {
         login.findViewById(R.id.login_mobile).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText(number);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return next();
     }
 
     /**

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.Instrumentation;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -98,14 +96,6 @@ public final class Ui {
     /** Boots the app on a phone where storage was allowed earlier, so Main asks for no permission. */
     public static void bootWithStorage() throws Exception {
         Shadows.shadowOf(Host.boot()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** On Login, a tap on the phone button, the number typed into its dialog, then OK. */
-    public static void typePhoneNumber(Activity login, String number) {
-        login.findViewById(R.id.login_mobile).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Host.find(dialog.getWindow().getDecorView(), EditText.class).setText(number);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Signs in from the launcher with this phone number; returns Main. */

@@ -1,6 +1,6 @@
 package mm.com.sellel.a.screens.login;
 
-import static mm.com.sellel.a.Ui.typePhoneNumber;
+import static host.Host.typePhoneNumber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -199,7 +199,7 @@ public class MainJobsTest {
             Host.boot();
             Host.launch();
             Activity login = Host.next();
-            Ui.typePhoneNumber(login, "+959100000019");
+            Host.typePhoneNumber(login, "+959100000019");
             Application app = login.getApplication();
             assertTrue(Host.runUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null, 5000));
             network.down = true;
