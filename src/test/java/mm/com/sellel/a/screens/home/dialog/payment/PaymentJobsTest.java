@@ -2,12 +2,14 @@ package mm.com.sellel.a.screens.home.dialog.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static mm.com.sellel.a.Ui.shown;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -54,6 +56,7 @@ public class PaymentJobsTest {
     public void webPaymentEndsOnTheFailPageAndTheAccountStaysFree() throws Exception {
         Host.signInWithPhone(Ui.freshNumber(Ui.NOT_MPT));
         PremiumDialog premium = shown(PremiumDialog.class);
+        assertNotEquals(((ColorDrawable) premium.getWindow().getDecorView().getBackground()).getColor(), ((TextView) premium.findViewById(R.id.tv_title)).getCurrentTextColor());
         choose(premium, "1 month", "CODAPAY");
         assertTrue(premium.findViewById(R.id.tv_terms_title).isShown());
         tap(premium, R.id.btn_subscribe);
