@@ -406,7 +406,7 @@ public final class Ui {
         Host.runUntil(() -> false, 300);
     }
 
-    /** Waits until the playlist's row previews these tracks, each on a line with its artist after " - ". */
+    /** Waits until the playlist's row previews these tracks, each on a line numbered from 1 with its artist after " - ". */
     public static boolean previews(View root, String playlist, String... tracks) throws InterruptedException {
         return awaitFrames(() -> {
             View card = row(root, playlist);
@@ -414,8 +414,8 @@ public final class Ui {
                 return false;
             }
             String shown = Host.visibleText(card);
-            for (String track : tracks) {
-                if (!shown.contains(name(track) + " - ")) {
+            for (int i = 0; i < tracks.length; i++) {
+                if (!shown.contains((i + 1) + ". " + name(tracks[i]) + " - ")) {
                     return false;
                 }
             }

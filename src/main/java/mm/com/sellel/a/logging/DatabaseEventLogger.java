@@ -57,7 +57,7 @@ public class DatabaseEventLogger implements IEventLogger {
 
     private DatabaseEventLogger(DatabaseRepository databaseRepository) {
         // The pattern uses the default locale. "Z" writes a numeric offset such as +0630.
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss Z");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
         this.databaseRepository = databaseRepository;
     }
 

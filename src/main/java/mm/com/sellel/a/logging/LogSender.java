@@ -35,7 +35,7 @@ public class LogSender {
     private NetworkState lastNetworkState;
     private DatabaseRepository databaseRepository;
     private SimpleDateFormat fileNameDateFormat = new SimpleDateFormat("yyMMdd", Locale.ENGLISH);
-    private SimpleDateFormat logCloseDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss Z", Locale.ENGLISH);
+    private SimpleDateFormat logCloseDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.ENGLISH);
 
     private LogSender(NetworkRepository networkRepository, DatabaseRepository databaseRepository) {
         this.networkRepository = networkRepository;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -287,7 +288,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Playba
                 stop();
                 player.clear();
                 mSession.setQueue(null);
-                mSession.setMetadata(new Track().build(null));
+                mSession.setMetadata(new MediaMetadataCompat.Builder().build());
             }
         }
     }

@@ -461,7 +461,7 @@ public class RealmDatabaseRepository implements DatabaseRepository{
             RealmList<RealmTrackLog> logs = new RealmList<>();
 
             // Formatted with the default locale and time zone, with the zone offset appended.
-            String currentDateTime = String.valueOf((new SimpleDateFormat("yyyy-MM-dd hh:mm:ss Z"))
+            String currentDateTime = String.valueOf((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z"))
                     .format(new Date()));
 
             // journalId is used only when the journal is first created; later calls append to the

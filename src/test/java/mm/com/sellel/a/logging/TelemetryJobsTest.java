@@ -19,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +32,19 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
+import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 import host.Host;
@@ -50,10 +59,14 @@ import standin.server.Store;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TelemetryJobsTest {
 
+    /** A zone where it is afternoon now, so that a 12-hour clock would write other hours than the real ones. */
+    private static final TimeZone AFTERNOON = new SimpleTimeZone((15 - ZonedDateTime.now(ZoneOffset.UTC).getHour()) * 3_600_000, "afternoon");
+
     private final List<Activity> started = new ArrayList<>();
 
     @Before
     public void boot() throws Exception {
+        TimeZone.setDefault(AFTERNOON);
         Application app = (Application) Host.boot();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityStarted(Activity a) { started.add(a); }
@@ -94,6 +107,12 @@ public class TelemetryJobsTest {
         assertNotNull(log);
         String text = gunzip(log.bytes);
         assertTrue(text, text.contains("|t1|") && text.contains("ENDLOG|"));
+        // the journal's, the play's and the closing time are the time now, on a 24-hour clock
+        Matcher time = Pattern.compile("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d [-+]\\d{4}").matcher(text);
+        for (int n = 0; n < 3; n++) {
+            assertTrue(text, time.find() && Math.abs(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.ENGLISH)
+                    .parse(time.group()).getTime() - System.currentTimeMillis()) < 120_000);
+        }
         assertEquals(plays + 1, Host.server().store().plays("t1"));
         assertEquals(before, logFiles());
     }
@@ -126,6 +145,11 @@ public class TelemetryJobsTest {
         assertNotNull(journal());
         assertEquals(uploads, Host.server().store().uploads().size());
         assertEquals(before, logFiles());
+    }
+
+    @After
+    public void zone() {
+        TimeZone.setDefault(null);
     }
 
     private void goToTheBackground() {

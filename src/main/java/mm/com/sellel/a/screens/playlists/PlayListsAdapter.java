@@ -76,7 +76,7 @@ public class PlayListsAdapter extends RecyclerView.Adapter<PlayListsAdapter.Item
             for (int i = 0; i < count; i++) {
                 tracks.get(i).setText(holder.itemView.getContext()
                         .getString(R.string.hot_tracks_preview,
-                                String.valueOf(i),
+                                String.valueOf(i + 1),
                                 item.getTracks().get(i).getTitle().getName(),
                                 item.getTracks().get(i).getArtistName().getName()));
             }

@@ -95,7 +95,7 @@ public class HotSection extends StatelessSection {
         for (int i = 0; i < minTracks; i++) {
             // Reads the title and artist name from the playlist's own tracks. HotAdapter reads
             // them from sub-menu items instead.
-            tvsTracks.get(i).setText(holder.itemView.getContext().getString(R.string.hot_tracks_preview, String.valueOf(i), playlist.getTracks().get(i).getTitle().getName(), playlist.getTracks().get(i).getArtistName().getName()));
+            tvsTracks.get(i).setText(holder.itemView.getContext().getString(R.string.hot_tracks_preview, String.valueOf(i + 1), playlist.getTracks().get(i).getTitle().getName(), playlist.getTracks().get(i).getArtistName().getName()));
         }
 
     }

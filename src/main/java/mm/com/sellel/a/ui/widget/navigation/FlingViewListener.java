@@ -139,19 +139,21 @@ public class FlingViewListener implements View.OnTouchListener {
     }
 
     private boolean resetCardViewOnStack() {
-        // Sideways checks win over the upward check. The click check below is separate, so an
-        // upward release with little horizontal movement fires both onPauseResume and onClick.
+        // Measured before the reset. Only horizontal distance decides a click; for example, a
+        // release 3px from rest counts as one.
+        float abslMoveDistance = Math.abs(aPosX - objectX);
+
+        // Sideways checks win over the upward check; a release that fired none of them is a click.
         if (movedBeyondLeftBorder()) {
             mFlingListener.onPrev();
         } else if (movedBeyondRightBorder()) {
             mFlingListener.onNext();
         } else if (movedBeyondTopBorder()) {
             mFlingListener.onPauseResume();
+        } else if (abslMoveDistance < 4.0) {
+            mFlingListener.onClick();
         }
 
-        // Measured before the reset. Only horizontal distance decides a click; for example, a
-        // release 3px from rest counts as one.
-        float abslMoveDistance = Math.abs(aPosX - objectX);
         // Zeroing makes the next ACTION_DOWN reload the position from the frame.
         aPosX = 0;
         aPosY = 0;
@@ -165,10 +167,6 @@ public class FlingViewListener implements View.OnTouchListener {
                 .x(objectX)
                 .y(objectY)
                 .rotation(0);
-
-        if (abslMoveDistance < 4.0) {
-            mFlingListener.onClick();
-        }
 
         mFlingListener.onHideHint();
         mActiveHintId = INVALID_POINTER_ID;

@@ -1,10 +1,13 @@
 package mm.com.sellel.a.screens.main.impl;
 
+import static mm.com.sellel.a.Ui.await;
 import static mm.com.sellel.a.Ui.bootAndSignIn;
 import static mm.com.sellel.a.Ui.close;
 import static mm.com.sellel.a.Ui.current;
 import static mm.com.sellel.a.Ui.name;
 import static mm.com.sellel.a.Ui.openLink;
+import static mm.com.sellel.a.Ui.playing;
+import static mm.com.sellel.a.Ui.playingNow;
 import static mm.com.sellel.a.Ui.shown;
 import static mm.com.sellel.a.Ui.tab;
 import static mm.com.sellel.a.Ui.tap;
@@ -161,9 +164,12 @@ public class MainJobsTest {
     @Test
     public void offlineModeFromSettingsLeavesOnlyTheLibraryUntilGoOnline() throws Exception {
         Activity main = bootAndSignIn("+959100000009");
+        Host.openLink(main, "sellel://player/t1");
+        assertTrue(await(() -> playingNow(main, "t1")));
         Activity settings = Ui.openSettings(main);
         tap(settings.getWindow().getDecorView(), "Offline mode");
         assertTrue(PreferencesController.getInstance().isOfflineMode());
+        assertTrue(await(() -> playing(main) == null));
         settings.onBackPressed();
 
         OfflineFragment offline = tab(main, R.id.tab_profile, OfflineFragment.class);

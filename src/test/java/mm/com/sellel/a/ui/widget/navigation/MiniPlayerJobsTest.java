@@ -42,6 +42,7 @@ public class MiniPlayerJobsTest {
     @Test
     public void theMiniPlayerShowsTheTrackAndIsDraggedToSkipAndPauseAndTappedToOpenThePlayer() throws Exception {
         MainActivity main = signIn("+959320000001");
+        Shadows.shadowOf(main.getApplication()).clearNextStartedActivities(); // Main's storage permission request
         openAlbum(main, "al1").getChildAt(1).performClick();
         assertTrue(await(() -> playingNow(main, "t2")));
         BottomNavigationBar bar = main.findViewById(R.id.navigationBar);
@@ -60,6 +61,7 @@ public class MiniPlayerJobsTest {
         assertTrue(await(() -> state(main) == PlaybackStateCompat.STATE_PLAYING));
         drag(mini, 0, 0);
         assertTrue(Host.next() instanceof PlayerActivity);
+        assertNull(Shadows.shadowOf(main.getApplication()).getNextStartedActivity());
     }
 
     @Test
