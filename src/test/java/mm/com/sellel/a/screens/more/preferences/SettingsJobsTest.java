@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -84,6 +85,10 @@ public class SettingsJobsTest {
         assertEquals("my", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("my", PreferencesController.getInstance().getLanguage());
         assertEquals("Myanmar", lastEvent("LanguageChange").params.getString("language"));
+        settings = settingsAfterRestart();
+        assertEquals("ပင်မ ဘာသာစကား", labels(settings));
+        chooseLanguage(settings, "English");
+        assertEquals("Home Language", labels(settingsAfterRestart()));
         Locale.setDefault(Locale.ENGLISH);
     }
 
@@ -108,8 +113,21 @@ public class SettingsJobsTest {
         Locale.setDefault(Locale.ENGLISH);
     }
 
+    /** Settings opened from Main once the app has started again from the launcher (past its upsell). */
+    private Activity settingsAfterRestart() throws InterruptedException {
+        main = Ui.reopen();
+        tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
+        return Ui.openSettings(main);
+    }
+
+    /** Main's Home tab label and the language title of these Settings. */
+    private String labels(Activity settings) {
+        PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.more_settings));
+        return ((TextView) main.findViewById(R.id.tab_home)).getText() + " " + prefs.findPreference(settings.getString(R.string.pref_value_language)).getTitle();
+    }
+
     private static void chooseLanguage(Activity settings, String name) throws InterruptedException {
-        tap(settings.getWindow().getDecorView(), "Language");
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.settings_language));
         AlertDialog dialog = shown(AlertDialog.class);
         tap(dialog.getWindow().getDecorView(), name);
     }
