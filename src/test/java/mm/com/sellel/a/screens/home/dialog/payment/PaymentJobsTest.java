@@ -9,6 +9,7 @@ import static mm.com.sellel.a.Ui.shown;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -76,9 +78,10 @@ public class PaymentJobsTest {
     /**
      * The upsell can't be backed out of; a payment page that ends on the success page (the test
      * plays a payment the server recorded: it sets the account paid) shows the report dialog from
-     * the server's fresh summary.
+     * the server's fresh summary, drawn with real text measures.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void paymentSuccessPageShowsTheReportFromTheServersSummary() throws Exception {
         Host.signInWithPhone(Ui.freshNumber(Ui.NOT_MPT));
         PremiumDialog premium = shown(PremiumDialog.class);
@@ -99,6 +102,7 @@ public class PaymentJobsTest {
         String text = Host.visibleText(report.getWindow().getDecorView());
         assertTrue(text, text.contains("Plan: 1 month") && text.contains("Price: MMK 1999"));
         assertEquals(View.GONE, report.findViewById(R.id.tv_advice).getVisibility());
+        assertTrue("OK lies inside the window", report.findViewById(R.id.btn_cancel).getGlobalVisibleRect(new Rect()));
         assertFalse(UserManager.getInstance().isFreePlan());
     }
 
