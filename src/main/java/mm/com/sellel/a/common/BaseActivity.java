@@ -39,6 +39,7 @@ import javax.inject.Inject;
 
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.common.events.EventStartSync;
+import mm.com.sellel.a.common.events.LocaleChanged;
 import mm.com.sellel.a.common.events.NetworkState;
 import mm.com.sellel.a.common.events.TokenExpired;
 import mm.com.sellel.a.common.utils.ConcealUtils;
@@ -54,7 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Base of every screen activity. It injects the activity, applies the chosen language, inflates
  * getLayoutId() and binds it, connects to PlaybackService and hands the session controller to the
- * screen, listens to app events while visible, turns finished downloads into encrypted offline
+ * screen, listens to app events while visible (to a language change for its whole life, and is
+ * drawn again in it on coming back), turns finished downloads into encrypted offline
  * files, and keeps the per-tab fragment back stacks of the main screen.
  */
 public abstract class BaseActivity extends AppCompatActivity implements HasFragmentInjector {
@@ -76,6 +78,25 @@ public abstract class BaseActivity extends AppCompatActivity implements HasFragm
     protected AlertDialog alertDialogSessionExpired;
 
     private MediaBrowserCompat mediaBrowser;
+
+    /**
+     * Set when the language changes while the activity is open; it is drawn again in the new
+     * language when it comes back to the front.
+     */
+    private boolean localeChanged;
+
+    /**
+     * Hears LocaleChanged for the activity's whole life, as a screen left behind Settings is
+     * stopped when Settings posts it; the activity itself hears events only while started.
+     */
+    public class LocaleListener {
+        @Subscribe
+        public void onLocaleChanged(LocaleChanged event) {
+            localeChanged = true;
+        }
+    }
+
+    private final LocaleListener localeListener = new LocaleListener();
 
     /**
      * Fragments left behind on each bottom tab, oldest first, as (tab, fragment).
@@ -139,6 +160,15 @@ public abstract class BaseActivity extends AppCompatActivity implements HasFragm
         } else {
             registerReceiver(downloadReceiver, filter);
         }
+        EventBus.getDefault().register(localeListener);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (localeChanged) {
+            recreate();
+        }
     }
 
     @Override
@@ -163,6 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasFragm
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(downloadReceiver);
+        EventBus.getDefault().unregister(localeListener);
         if (alertDialogSessionExpired != null && alertDialogSessionExpired.isShowing()) {
             alertDialogSessionExpired.dismiss();
         }

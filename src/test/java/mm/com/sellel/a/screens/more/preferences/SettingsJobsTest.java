@@ -9,12 +9,17 @@ import static mm.com.sellel.a.Ui.tap;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,20 +80,20 @@ public class SettingsJobsTest {
 
     /**
      * Job 46: choosing Myanmar in Settings applies it through LocaleHelper at once (the screen is
-     * rebuilt in it, the change is logged) and keeps it.
+     * rebuilt in it, the change is logged) and keeps it; Main, left behind Settings, is drawn in it
+     * when the user comes back.
      */
     @Test
     public void choosingMyanmarAppliesItAtOnce() throws Exception {
-        Activity settings = Ui.openSettings(main);
+        Activity settings = settingsOverMain();
         chooseLanguage(settings, "Myanmar");
         assertEquals("my", Locale.getDefault().getLanguage());
         assertEquals("my", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("my", PreferencesController.getInstance().getLanguage());
         assertEquals("Myanmar", lastEvent("LanguageChange").params.getString("language"));
-        settings = settingsAfterRestart();
-        assertEquals("ပင်မ ဘာသာစကား", labels(settings));
-        chooseLanguage(settings, "English");
-        assertEquals("Home Language", labels(settingsAfterRestart()));
+        assertEquals("ဘာသာစကား ပင်မ ဆက်တင်များ", labelsThenBack());
+        chooseLanguage(settingsOverMain(), "English");
+        assertEquals("Language Home Settings", labelsThenBack());
         Locale.setDefault(Locale.ENGLISH);
     }
 
@@ -113,17 +118,48 @@ public class SettingsJobsTest {
         Locale.setDefault(Locale.ENGLISH);
     }
 
-    /** Settings opened from Main once the app has started again from the launcher (past its upsell). */
-    private Activity settingsAfterRestart() throws InterruptedException {
-        main = Ui.reopen();
-        tap(shown(PremiumDialog.class).findViewById(R.id.btn_cancel));
-        return Ui.openSettings(main);
+    /** Settings opened from Main, which the phone then stops behind it. */
+    private Activity settingsOverMain() throws InterruptedException {
+        Activity settings = Ui.openSettings(main);
+        phone().callActivityOnPause(main);
+        phone().callActivityOnStop(main);
+        return settings;
     }
 
-    /** Main's Home tab label and the language title of these Settings. */
-    private String labels(Activity settings) {
+    /**
+     * The language title of the Settings on screen; then Back, and Main's Home tab and the More
+     * list's Settings entry, once the phone has brought Main to the front again.
+     */
+    private String labelsThenBack() throws InterruptedException {
+        Activity settings = onScreen(PrefActivity.class);
         PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.more_settings));
-        return ((TextView) main.findViewById(R.id.tab_home)).getText() + " " + prefs.findPreference(settings.getString(R.string.pref_value_language)).getTitle();
+        String title = prefs.findPreference(settings.getString(R.string.pref_value_language)).getTitle().toString();
+        settings.onBackPressed();
+        phone().callActivityOnPause(settings);
+        phone().callActivityOnRestart(main);
+        phone().callActivityOnStart(main);
+        phone().callActivityOnResume(main);
+        phone().callActivityOnStop(settings);
+        phone().callActivityOnDestroy(settings);
+        Host.settle();
+        main = onScreen(MainActivity.class);
+        tap(main, R.id.tab_more);
+        String more = main.getString(R.string.more_settings);
+        return title + " " + ((TextView) main.findViewById(R.id.tab_home)).getText() + " " + (Host.visibleText(main.findViewById(R.id.content)).contains(more) ? more : "");
+    }
+
+    private static Instrumentation phone() {
+        return InstrumentationRegistry.getInstrumentation();
+    }
+
+    /** The activity of this class now on the phone's screen (a recreated one is a new instance). */
+    private static Activity onScreen(Class<? extends Activity> type) {
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (type.isInstance(a)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     private static void chooseLanguage(Activity settings, String name) throws InterruptedException {
