@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -144,9 +145,9 @@ public final class Ui {
         return Host.next();
     }
 
-    /** The phone closes an activity that finished: paused, stopped, destroyed. */
+    /** The phone closes an activity that finished: paused, stopped, destroyed (as the lifecycle monitor then sees it). */
     public static void close(Activity finished) {
-        Instrumentation phone = new Instrumentation();
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
         phone.callActivityOnPause(finished);
         phone.callActivityOnStop(finished);
         phone.callActivityOnDestroy(finished);

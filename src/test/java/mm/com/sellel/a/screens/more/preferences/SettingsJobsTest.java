@@ -135,12 +135,10 @@ public class SettingsJobsTest {
         PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.more_settings));
         String title = prefs.findPreference(settings.getString(R.string.pref_value_language)).getTitle().toString();
         settings.onBackPressed();
-        phone().callActivityOnPause(settings);
+        Ui.close(settings);
         phone().callActivityOnRestart(main);
         phone().callActivityOnStart(main);
         phone().callActivityOnResume(main);
-        phone().callActivityOnStop(settings);
-        phone().callActivityOnDestroy(settings);
         Host.settle();
         main = onScreen(MainActivity.class);
         tap(main, R.id.tab_more);
