@@ -52,7 +52,7 @@ public class Aars {
             }
             if (testOnly) continue;
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
+            if (Files.isDirectory(res) && hasEntries(res)) {
                 resDirs.add(res.toString());
                 packages.add(manifestPackage(e.getValue()));
             }
@@ -86,6 +86,12 @@ public class Aars {
 
     static boolean isAndroidX(String pkg) {
         return pkg.startsWith("androidx.") || pkg.startsWith("com.google.android.material");
+    }
+
+    private static boolean hasEntries(Path dir) throws IOException {
+        try (java.util.stream.Stream<Path> s = Files.list(dir)) {
+            return s.findAny().isPresent();
+        }
     }
 
     static boolean keepClassEntry(String name) {
