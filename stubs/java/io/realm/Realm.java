@@ -174,6 +174,10 @@ public class Realm {
         return new RealmQuery<>(store, clazz);
     }
 
+    /** Rows live in the store for the process's life; an instance holds nothing else to release. */
+    public void close() {
+    }
+
     static void post(Looper looper, Runnable runnable) {
         if (looper == null)
             runnable.run();

@@ -118,7 +118,7 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
         Realm.setDefaultConfiguration(realmConfiguration);
         // Opening an instance here creates the file and runs the initial data during startup
         // rather than on first use.
-        Realm.getInstance(realmConfiguration);
+        Realm.getInstance(realmConfiguration).close();
     }
 
     private void initInternetConnectivityReceiver() {
