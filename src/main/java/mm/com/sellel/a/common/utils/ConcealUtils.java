@@ -50,15 +50,21 @@ public class ConcealUtils {
      */
     public void encryptTo(File decryptFile, File encryptFile) throws Exception {
         OutputStream fos = new BufferedOutputStream(new FileOutputStream(encryptFile));
-        OutputStream outStream = crypto.getCipherOutputStream(
-                fos,
-                Entity.create(decryptFile.getName()));
-        RandomAccessFile decryptedFile = new RandomAccessFile(decryptFile,
-                "r");
-        byte[] decryptMatchContent = new byte[(int) decryptedFile.length()];
-        decryptedFile.readFully(decryptMatchContent);
-        outStream.write(decryptMatchContent);
-        outStream.close();
+        RandomAccessFile decryptedFile = null;
+        try {
+            OutputStream outStream = crypto.getCipherOutputStream(
+                    fos,
+                    Entity.create(decryptFile.getName()));
+            decryptedFile = new RandomAccessFile(decryptFile,
+                    "r");
+            byte[] decryptMatchContent = new byte[(int) decryptedFile.length()];
+            decryptedFile.readFully(decryptMatchContent);
+            outStream.write(decryptMatchContent);
+            outStream.close();
+        } finally {
+            fos.close();
+            if (decryptedFile != null) decryptedFile.close();
+        }
     }
 
     public String decryption(String filename) throws Exception {
@@ -72,18 +78,24 @@ public class ConcealUtils {
         if (isAvailable()) {
             if (decrypted.exists()) decrypted.delete();
             FileInputStream fis = new FileInputStream(encrypted);
-            FileOutputStream fos = new FileOutputStream(decrypted);
-            // This entity must match the name that was used in encryptTo.
-            InputStream inputStream = crypto.getCipherInputStream(
-                    fis,
-                    Entity.create(filename));
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = (inputStream.read(buffer))) != -1) {
-                fos.write(buffer, 0, read);
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(decrypted);
+                // This entity must match the name that was used in encryptTo.
+                InputStream inputStream = crypto.getCipherInputStream(
+                        fis,
+                        Entity.create(filename));
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = (inputStream.read(buffer))) != -1) {
+                    fos.write(buffer, 0, read);
+                }
+                inputStream.close();
+                fos.close();
+            } finally {
+                fis.close();
+                if (fos != null) fos.close();
             }
-            inputStream.close();
-            fos.close();
             return decrypted.getPath();
         }
         return encrypted.getPath();
