@@ -82,7 +82,7 @@ public class UserManager {
         FirebaseAuth.getInstance().signOut();
         user = null;
 
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -99,11 +99,13 @@ public class UserManager {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                realm.close();
                 if (null != callback) callback.onReceiveValue(true);
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                realm.close();
                 if (null != callback) callback.onReceiveValue(false);
             }
         });
@@ -156,7 +158,7 @@ public class UserManager {
 
     public boolean isHaveMyPhoneNumber() {
         // A Facebook account has no phone number; it gets the English wording.
-        return user.phoneNumber != null && user.phoneNumber.contains("95");
+        return user != null && user.phoneNumber != null && user.phoneNumber.contains("95");
     }
 
     /**
