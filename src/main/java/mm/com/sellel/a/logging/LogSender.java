@@ -160,12 +160,14 @@ public class LogSender {
                 dir.mkdirs();
             }
             file = new File(dir, fileName);
-            FileWriter writer = new FileWriter(file);
-            writer.append(logContent);
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(file)) {
+                writer.append(logContent);
+                writer.flush();
+                writer.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         return zip(file.getPath(), file.getPath() + ZIP_EXTENSION);
@@ -177,9 +179,9 @@ public class LogSender {
      */
     public String zip(String input, String output) {
         byte data[] = new byte[BUFFER];
-        try {
-            GZIPOutputStream out = new GZIPOutputStream(new FileOutputStream(output));
-            FileInputStream file = new FileInputStream(input);
+        try (FileOutputStream fileOut = new FileOutputStream(output);
+             GZIPOutputStream out = new GZIPOutputStream(fileOut);
+             FileInputStream file = new FileInputStream(input)) {
             int count;
             while ((count = file.read(data)) > 0) {
                 out.write(data, 0, count);
