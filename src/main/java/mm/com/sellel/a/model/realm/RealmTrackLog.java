@@ -129,7 +129,7 @@ public class RealmTrackLog extends RealmObject {
     }
 
     public void setOrgId(String orgId) {
-        this.email = email;
+        this.email = orgId;
     }
 
     public String getRegionCode() {
