@@ -269,17 +269,23 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Playba
         if(PreferencesController.getInstance().isOfflineMode()) {
             ArrayList<Track> offlineTracks = new ArrayList<>();
             ArrayList<MediaSessionCompat.QueueItem> queueItems = new ArrayList<>();
+            int index = 0;
+            int offlinePosition = 0;
             for (Track track : player.getTracks()) {
                 if (track != null && track.getTrackStatus().equals(TrackStatus.DOWNLOADED)) {
+                    if (index < getPosition()) {
+                        offlinePosition++;
+                    }
                     addQueueItem(track, queueItems);
                     offlineTracks.add(track);
                 }
+                index++;
             }
 
             if (offlineTracks.size() > 0) {
                 stop();
                 player.setMedia(offlineTracks,
-                        (offlineTracks.size() > getPosition()) ? getPosition() : offlineTracks.size() - 1);
+                        (offlineTracks.size() > offlinePosition) ? offlinePosition : offlineTracks.size() - 1);
 
                 mSession.setQueue(queueItems);
             } else {

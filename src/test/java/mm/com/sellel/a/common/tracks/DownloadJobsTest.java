@@ -2,6 +2,7 @@ package mm.com.sellel.a.common.tracks;
 
 import static mm.com.sellel.a.Ui.account;
 import static mm.com.sellel.a.Ui.await;
+import static mm.com.sellel.a.Ui.controller;
 import static mm.com.sellel.a.Ui.openAlbum;
 import static mm.com.sellel.a.Ui.pass;
 import static mm.com.sellel.a.Ui.playing;
@@ -219,6 +220,26 @@ public class DownloadJobsTest {
         assertEquals(main.getString(R.string.track_only_available_premium), ShadowToast.getTextOfLatestToast());
         pass(300);
         assertEquals(null, playing(main));
+    }
+
+    /** Going offline keeps the downloaded part of the queue, and the track playing stays current. */
+    @Test
+    public void goingOfflineKeepsTheDownloadedTracksWithTheOnePlaying() throws Exception {
+        MainActivity main = signInPaid("+959340000005", true);
+        RecyclerView rows = openAlbum(main, "al4");
+        downloadEntry(rows, 1).performClick();
+        downloadEntry(rows, 2).performClick();
+        assertTrue(await(() -> Downloads.pending().size() == 2));
+        Downloads.complete();
+        assertTrue(await(() -> status("r02") == TrackStatus.DOWNLOADED && status("r03") == TrackStatus.DOWNLOADED));
+        rows.getChildAt(1).performClick();
+        assertTrue(await(() -> playingNow(main, "r02")));
+
+        PreferencesController.getInstance().setOfflineMode(true);
+        EventBus.getDefault().post(new EventOfflineModeChanged());
+        assertTrue(await(() -> controller(main).getQueue().size() == 2));
+        controller(main).getTransportControls().play();
+        assertTrue(await(() -> playingNow(main, "r02")));
     }
 
     /** The library's list of downloaded tracks, as its "Downloaded" entry opens it, once it shows them. */
