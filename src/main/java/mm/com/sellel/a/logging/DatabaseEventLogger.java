@@ -8,6 +8,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import mm.com.sellel.a.common.events.NetworkState;
 import mm.com.sellel.a.common.utils.DeviceUtils;
@@ -56,8 +57,8 @@ public class DatabaseEventLogger implements IEventLogger {
     private SimpleDateFormat dateFormat;
 
     private DatabaseEventLogger(DatabaseRepository databaseRepository) {
-        // The pattern uses the default locale. "Z" writes a numeric offset such as +0630.
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
+        // Locale.US keeps the digits ASCII. "Z" writes a numeric offset such as +0630.
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US);
         this.databaseRepository = databaseRepository;
     }
 

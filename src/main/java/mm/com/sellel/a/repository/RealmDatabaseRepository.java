@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -460,8 +461,8 @@ public class RealmDatabaseRepository implements DatabaseRepository{
 
             RealmList<RealmTrackLog> logs = new RealmList<>();
 
-            // Formatted with the default locale and time zone, with the zone offset appended.
-            String currentDateTime = String.valueOf((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z"))
+            // Formatted in the default time zone with ASCII digits, with the zone offset appended.
+            String currentDateTime = String.valueOf((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US))
                     .format(new Date()));
 
             // journalId is used only when the journal is first created; later calls append to the

@@ -857,7 +857,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     public void updateBirthday(long birthDate, Callback<Void> callback) {
         Map<String, Object> map = new HashMap<>();
         Date date = new Date(birthDate);
-        map.put("birthDate", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date));
+        map.put("birthDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date));
         updateProfile(map, callback);
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.AccessToken;
+
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +77,22 @@ public class EditProfileJobsTest {
 
         assertEquals("Free", ((TextView) edit.findViewById(R.id.tv_subscription)).getText().toString());
         assertEquals(View.GONE, edit.findViewById(R.id.tv_next_renewal_date).getVisibility());
+    }
+
+    /** In Myanmar the birthday still goes out in the digits the server reads. */
+    @Test
+    public void aBirthdayChosenInMyanmarReachesTheServer() throws Exception {
+        Activity main = Host.signInWithPhone("+959300000505");
+        PreferenceManager.getDefaultSharedPreferences(main).edit()
+                .putString(main.getString(R.string.pref_value_language), "my").commit();
+        Host.launch();
+        View edit = openEditProfile(Host.next());
+        edit.findViewById(R.id.tv_dob).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.runUntil(() -> "1990-05-20".equals(account().birthDate), 5000));
+        Locale.setDefault(Locale.ENGLISH);
     }
 
     @Test
