@@ -36,6 +36,7 @@ public class DefaultArtistPresenter extends CommonTrackBasePresenter<ArtistView>
     private String currentId = "";
     private List<Album> albumList;
     private List<Track> trackList;
+    private String currentTracksId = "";
     private Track.Artist artist;
     private ArtistTracksLoader loader;
 
@@ -117,12 +118,12 @@ public class DefaultArtistPresenter extends CommonTrackBasePresenter<ArtistView>
 
     @Override
     public void getArtistsTracks(final String id, int page) {
-        if (trackList == null || !currentId.equals(id)) {
+        if (trackList == null || !currentTracksId.equals(id)) {
             artistModel.getArtistsTracks(id, "" + page, TRACKS_COUNT, new ObjectCallback<List<Track>>() {
                 @Override
                 public void onSuccess(List<Track> data) {
                     if (isViewAttached()) {
-                        currentId = id;
+                        currentTracksId = id;
                         trackList = data;
                         // The base presenter receives the new list before the view is updated.
                         dataSetChanged(trackList);
