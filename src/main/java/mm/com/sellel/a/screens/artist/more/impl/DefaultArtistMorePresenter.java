@@ -21,10 +21,16 @@ public class DefaultArtistMorePresenter extends CommonTrackBasePresenter<ArtistM
 	private final String LENGTH = "20";
 
 	/**
-	 * Id of the artist whose data was last loaded successfully. When it differs from id, the next
-	 * getTracks or getAlbums call empties that list.
+	 * Id of the artist whose tracks were last loaded successfully. When it differs from id, the next
+	 * getTracks call empties that list.
 	 */
 	private String currentId = "";
+
+	/**
+	 * Id of the artist whose albums were last loaded successfully. When it differs from id, the next
+	 * getAlbums call empties that list.
+	 */
+	private String albumsId = "";
 
 	private String id;
 	private List<Track> tracks = new ArrayList<>();
@@ -63,7 +69,7 @@ public class DefaultArtistMorePresenter extends CommonTrackBasePresenter<ArtistM
 	@Override
 	public List<Album> getAlbums()
 	{
-		if (!currentId.equals(id))
+		if (!albumsId.equals(id))
 		{
 			albums.clear();
 		}
@@ -80,11 +86,11 @@ public class DefaultArtistMorePresenter extends CommonTrackBasePresenter<ArtistM
 			@Override
 			public void onSuccess(List<Album> result)
 			{
-				// Results that arrive after the view detaches are dropped, and currentId is left
+				// Results that arrive after the view detaches are dropped, and albumsId is left
 				// unchanged.
 				if (isViewAttached())
 				{
-					currentId = id;
+					albumsId = id;
 					albums.addAll(result);
 					dataSetChanged(tracks);
 					view().notifyDataSetChangedAlbums();
