@@ -71,11 +71,14 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.HotViewHolder> {
         tvsTracks.add(holder.secondTrack);
         tvsTracks.add(holder.thirdTrack);
         // Capped at the preview limit: 5 items fill 3 lines, 2 items fill 2, and an empty list
-        // fills none. Lines beyond the count are not written here.
+        // fills none. Lines beyond the count are cleared.
         int minTracks = subMenu.getItems().size() < MIN_COUNT_TRACKS_PREVIEW ? subMenu.getItems().size() : MIN_COUNT_TRACKS_PREVIEW;
         for (int i = 0; i < minTracks; i++) {
             // Format arguments are the 0-based index, the item name and the artist names.
             tvsTracks.get(i).setText(context.getString(R.string.hot_tracks_preview, String.valueOf(i), subMenu.getItems().get(i).getNames().getName(), subMenu.getItems().get(i).getData().getArtistNames()));
+        }
+        for (int i = minTracks; i < tvsTracks.size(); i++) {
+            tvsTracks.get(i).setText("");
         }
     }
 
