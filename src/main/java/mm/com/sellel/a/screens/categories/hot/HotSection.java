@@ -82,7 +82,10 @@ public class HotSection extends StatelessSection {
     }
 
     private void setTracksPreview(PlaylistWithTracks playlist, ItemViewHolder holder) {
-        // Tracks may be null or empty here. In that case no preview line is written.
+        holder.firstTrack.setText("");
+        holder.secondTrack.setText("");
+        holder.thirdTrack.setText("");
+        // Tracks may be null or empty here. In that case all preview lines stay empty.
         if (playlist.getTracks() == null || playlist.getTracks().size() == 0)
             return;
         List<TextView> tvsTracks = new ArrayList<>();
