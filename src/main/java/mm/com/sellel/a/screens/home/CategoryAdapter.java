@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
+import java.util.Locale;
 
 import mm.com.sellel.a.R;
 import mm.com.sellel.a.model.Home;
@@ -166,7 +167,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         // "album" becomes ALBUM, ordinal 1. A type with no matching constant makes valueOf throw
         // IllegalArgumentException, and a null type throws NullPointerException.
-        return ContentType.valueOf(items.get(position).getType().toUpperCase()).ordinal();
+        return ContentType.valueOf(items.get(position).getType().toUpperCase(Locale.ROOT)).ordinal();
     }
 
 

@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.util.Locale;
+
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
 
@@ -109,7 +111,7 @@ public class RecentlyPlayedAdapter extends RealmRecyclerViewAdapter<RealmRecentl
     {
         // The stored type is upper-cased to match a ContentType constant name. valueOf throws
         // IllegalArgumentException for any other name.
-        return ContentType.valueOf(getItem(position).getType().toUpperCase()).ordinal();
+        return ContentType.valueOf(getItem(position).getType().toUpperCase(Locale.ROOT)).ordinal();
     }
 
     public class ViewHolderPlaylist extends RecyclerView.ViewHolder
