@@ -65,8 +65,9 @@ public class ReportPaymentDialog extends Dialog {
 
                 @Override
                 public void onFailure(int statusCode, String reason) {
-                    // On failure init is not called; only the reason is shown as a toast.
+                    // On failure the reason is shown as a toast and the layout is built from the cached user.
                     Toast.makeText(ReportPaymentDialog.this.getContext(), reason, Toast.LENGTH_SHORT).show();
+                    ReportPaymentDialog.this.init(plan,channel);
                 }
             });
         }
