@@ -2,6 +2,7 @@ package mm.com.sellel.a.screens.home.impl;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import mm.com.sellel.a.common.callback.ObjectCallback;
 import mm.com.sellel.a.common.tracks.CommonTrackBasePresenter;
@@ -97,7 +98,7 @@ public class DefaultHomePresenter extends CommonTrackBasePresenter<HomeView> imp
     public void onBannerClick(int position) {
         Home.Banner.Item banner = this.home.getBanners().get(0).getItems().get(position);
         if (banner.getItem() != null) {
-            switch (ContentType.valueOf(banner.getItem().getType())) {
+            switch (ContentType.valueOf(banner.getItem().getType().toUpperCase(Locale.ROOT))) {
                 case TRACK:
                     view().onTrack(new ArrayList<Home.Item>() {
                         {
@@ -148,7 +149,7 @@ public class DefaultHomePresenter extends CommonTrackBasePresenter<HomeView> imp
     public void notifyDataSetChanged() {
         if (this.home != null && this.home.getHome() != null && this.home.getHome().size() > 0) {
             for (Home.SubMenu subMenu : home.getHome().get(0).getSubMenus()) {
-                if (subMenu.getItems().size() > 0) {
+                if (subMenu.getItems() != null && subMenu.getItems().size() > 0) {
                     if (subMenu.getItems().get(0).getType().toUpperCase().equals(ContentType.TRACK.toString()))
                         dataSetChanged(subMenu.getItems());
                 }
@@ -182,6 +183,7 @@ public class DefaultHomePresenter extends CommonTrackBasePresenter<HomeView> imp
     }
 
     private boolean openSubMenu(List<Home.Category> categories, String id, String type) {
+        if (categories == null) return false;
         for (Home.Category category : categories) {
             for (Home.SubMenu subMenu : category.getSubMenus()) {
                 if (subMenu.getCode().equals(id)) {
