@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -94,6 +95,7 @@ public class HomeFragment extends PresenterFragment<HomePresenter, HomeView> imp
 
   private MainScreenToolbarHelper mainScreenToolbarHelper;
   CategoryViewModel model;
+  private Unbinder unbinder;
 
   /**
    * Both values are stored as strings. onCreate reads OPEN_NEXT_TYPE back with getString, which
@@ -131,8 +133,17 @@ public class HomeFragment extends PresenterFragment<HomePresenter, HomeView> imp
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_home, null);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override
