@@ -119,20 +119,22 @@ public class SyncPlaylistsService extends JobIntentService {
     }
 
     private void getTracks(String ids) {
-        if (TextUtils.isEmpty(trackIds)) {
+        boolean prune = TextUtils.isEmpty(trackIds);
+        if (prune) {
             databaseRepository.removeTracksNotEqualToIds(ids);
         }
         HashSet<String> idsAlbums = new HashSet<>();
         HashSet<String> idsArtist = new HashSet<>();
         // Parts are fetched one after another, starting at index 0.
-        getTracks(0, getParts(ids), idsAlbums, idsArtist);
+        getTracks(0, getParts(ids), idsAlbums, idsArtist, prune);
     }
 
     /**
      * Each part is requested only from the previous part's success callback. A failed part ends
      * the chain, so albums, artists and EventFinishSync are never reached.
      */
-    private void getTracks(int i, List<String> parts, HashSet<String> idsAlbums, HashSet<String> idsArtist) {
+    private void getTracks(int i, List<String> parts, HashSet<String> idsAlbums, HashSet<String> idsArtist,
+            boolean prune) {
         networkRepository.getTracks(parts.get(i), new ObjectCallback<TracksResponse>() {
             @Override
             public void onSuccess(TracksResponse result) {
@@ -144,10 +146,10 @@ public class SyncPlaylistsService extends JobIntentService {
                     idsArtist.addAll(track.getArtistListIds());
                 }
                 if ((i + 1) < parts.size()) {
-                    getTracks(i + 1, parts, idsAlbums, idsArtist);
+                    getTracks(i + 1, parts, idsAlbums, idsArtist, prune);
                 } else {
-                    getAlbums(idsAlbums);
-                    getArtists(idsArtist);
+                    getAlbums(idsAlbums, prune);
+                    getArtists(idsArtist, prune);
                     // Posted as soon as the album and artist requests have been issued, without
                     // waiting for their responses.
                     EventBus.getDefault().post(new EventFinishSync());
@@ -160,9 +162,9 @@ public class SyncPlaylistsService extends JobIntentService {
         });
     }
 
-    private void getAlbums(HashSet<String> idsAlbums) {
+    private void getAlbums(HashSet<String> idsAlbums, boolean prune) {
         String ids = TextUtils.join(",", idsAlbums);
-        if (TextUtils.isEmpty(trackIds)) {
+        if (prune) {
             databaseRepository.removeAlbumsNotEqualToIds(ids);
         }
         List<String> albumsPart = getParts(ids);
@@ -182,9 +184,9 @@ public class SyncPlaylistsService extends JobIntentService {
         }
     }
 
-    private void getArtists(HashSet<String> idsArtist) {
+    private void getArtists(HashSet<String> idsArtist, boolean prune) {
         String ids = TextUtils.join(",", idsArtist);
-        if (TextUtils.isEmpty(trackIds)) {
+        if (prune) {
             databaseRepository.removeArtistsNotEqualToIds(ids);
         }
         List<String> artistsPart = getParts(ids);
