@@ -48,8 +48,8 @@ public class RealmAlbumAdapter
     @Override
     public void onBindViewHolder(ViewHolderAlbum holder, int position) {
         RealmAlbum album = getItem(position);
-        // The bound position is stored as the tag, so the click listener always reads the item
-        // currently shown.
+        // The bound position is stored as the tag; the click listener reads the holder's
+        // current adapter position instead.
         holder.itemView.setTag(position);
         holder.tvName.setText(album.getTitle());
         holder.tvArtist.setText(album.getArtistName());
@@ -78,11 +78,14 @@ public class RealmAlbumAdapter
         ViewHolderAlbum(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Attached once per holder; the item itself is resolved at click time from the tag.
+            // Attached once per holder; the item itself is resolved at click time from the adapter position.
             itemView.setOnClickListener(v -> {
                 if (listener != null) {
-                    RealmAlbum album = getItem((Integer) v.getTag());
-                    listener.onAlbum(album.getId(), album.getTitle());
+                    int position = getAdapterPosition();
+                    RealmAlbum album = position == RecyclerView.NO_POSITION ? null : getItem(position);
+                    if (album != null) {
+                        listener.onAlbum(album.getId(), album.getTitle());
+                    }
                 }
             });
         }
