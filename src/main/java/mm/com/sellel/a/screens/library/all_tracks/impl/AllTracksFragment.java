@@ -45,6 +45,11 @@ public class AllTracksFragment extends PresenterFragment<AllTracksPresenter, All
         // as the title array, in the same order.
         final String[] titles = getResources().getStringArray(R.array.library_all_tracks);
         final TypedArray icons = getResources().obtainTypedArray(R.array.library_all_tracks_icons);
+        final int[] iconIds = new int[icons.length()];
+        for (int i = 0; i < iconIds.length; i++) {
+            iconIds[i] = icons.getResourceId(i, 0);
+        }
+        icons.recycle();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new RecyclerView.Adapter() {
@@ -59,9 +64,9 @@ public class AllTracksFragment extends PresenterFragment<AllTracksPresenter, All
                 // The click listener is attached once per holder. It reads the row it belongs to
                 // from this tag instead of capturing a position.
                 viewHolder.itemView.setTag(position);
-                // When the array has no resource at this index, getResourceId returns the default
+                // When the array has no resource at this index, getResourceId returned the default
                 // 0.
-                viewHolder.ivCover.setImageResource(icons.getResourceId(position, 0));
+                viewHolder.ivCover.setImageResource(iconIds[position]);
                 viewHolder.tvName.setText(titles[position]);
             }
 
