@@ -52,8 +52,7 @@ public class RealmArtistsAdapter extends RealmRecyclerViewAdapter<RealmArtist, R
     public void onBindViewHolder(@NonNull ViewHolderArtist holder, int position) {
         RealmArtist realmArtist = getItem(position);
 
-        // The click listener reads this tag to find its row. The tag changes only on rebind, so a
-        // click resolves to the position as of the last bind.
+        // The tag holds the position as of the last bind; it changes only on rebind.
         holder.itemView.setTag(position);
 
         holder.tvName.setText(realmArtist.getName());
@@ -72,11 +71,14 @@ public class RealmArtistsAdapter extends RealmRecyclerViewAdapter<RealmArtist, R
             ButterKnife.bind(this, itemView);
 
             // The listener is set once per holder, not on every bind. It looks up the current row
-            // from the tag at click time.
+            // from the holder's adapter position at click time.
             itemView.setOnClickListener(v -> {
-                if (listener != null) {
-                    RealmArtist realmArtist = getItem((int) v.getTag());
-                    listener.onArtist(realmArtist.getId(), realmArtist.getName());
+                int position = getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    RealmArtist realmArtist = getItem(position);
+                    if (realmArtist != null) {
+                        listener.onArtist(realmArtist.getId(), realmArtist.getName());
+                    }
                 }
             });
         }
