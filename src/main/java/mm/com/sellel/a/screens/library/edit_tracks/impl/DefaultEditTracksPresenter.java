@@ -57,6 +57,9 @@ public class DefaultEditTracksPresenter extends BasePresenter<EditTracksView> im
 
                     @Override
                     public void onFailure(int code, String errMsg) {
+                        if (isViewAttached()) {
+                            view().showError(code + " " + errMsg);
+                        }
                     }
                 });
 
