@@ -54,8 +54,7 @@ public class RealmPlaylistsAdapter extends RealmRecyclerViewAdapter<RealmPlaylis
     public void onBindViewHolder(@NonNull ViewHolderPlaylist holder, int position) {
         RealmPlaylist item = getItem(position);
 
-        // The position is stored on the row so the click handler in ViewHolderPlaylist can fetch
-        // the same playlist again with getItem.
+        // The position at bind time is stored on the row as its tag.
         holder.itemView.setTag(position);
 
         holder.tvName.setText(item.getName());
@@ -96,7 +95,8 @@ public class RealmPlaylistsAdapter extends RealmRecyclerViewAdapter<RealmPlaylis
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(v -> {
                 // With no listener, taps are ignored.
-                if (listener != null) listener.onPlaylist(getItem((Integer) v.getTag()));
+                int pos = getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) listener.onPlaylist(getItem(pos));
             });
         }
     }
