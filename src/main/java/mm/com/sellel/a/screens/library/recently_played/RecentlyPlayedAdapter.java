@@ -137,8 +137,11 @@ public class RecentlyPlayedAdapter extends RealmRecyclerViewAdapter<RealmRecentl
             {
                 if (listener != null)
                 {
-                    // The tag was set to the position in onBindViewHolder, hence the int cast.
-                    RealmRecentlyPlayed item = getItem((int) view1.getTag());
+                    // The current adapter position is read here, since rows can shift after binding.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
+                    RealmRecentlyPlayed item = getItem(position);
                     // Online, every playlist opens. In offline mode only local playlists open, and
                     // the rest report an error.
                     if (!PreferencesController.getInstance().isOfflineMode() || (item.isLocal() && PreferencesController.getInstance().isOfflineMode()))
