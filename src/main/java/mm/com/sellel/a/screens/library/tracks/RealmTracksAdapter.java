@@ -70,8 +70,8 @@ public class RealmTracksAdapter extends RealmRecyclerViewAdapter<RealmTrack, Rea
     public void onBindViewHolder(ViewHolderTrack holder, int position) {
         RealmTrack item = getItem(position);
 
-        // The position is stored as a tag on the row and both buttons; the click handlers read it
-        // back to find the item.
+        // The position is stored as a tag on the row and both buttons; the click handlers use the
+        // holder's current adapter position to find the item.
         holder.itemView.setTag(position);
         holder.ivAdd.setTag(position);
         holder.ivMore.setTag(position);
@@ -129,11 +129,12 @@ public class RealmTracksAdapter extends RealmRecyclerViewAdapter<RealmTrack, Rea
             // DOWNLOADED track plays, and only on a plan that is not free; otherwise an error
             // string is shown.
             itemView.setOnClickListener(v -> {
-                if (listener != null) {
+                int pos = getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
                     if (isOfflineMode) {
-                        if (getItem((Integer) v.getTag()).getStatus().equals(TrackStatus.DOWNLOADED)) {
+                        if (getItem(pos).getStatus().equals(TrackStatus.DOWNLOADED)) {
                             if (!UserManager.getInstance().isFreePlan()) {
-                                listener.onTrack(getData(), (Integer) v.getTag());
+                                listener.onTrack(getData(), pos);
                             }
                             else {
                                 listener.showError(v.getContext().getString(R.string.track_only_available_premium));
@@ -144,27 +145,29 @@ public class RealmTracksAdapter extends RealmRecyclerViewAdapter<RealmTrack, Rea
                         }
                     }
                     else {
-                        listener.onTrack(getData(), (Integer) v.getTag());
+                        listener.onTrack(getData(), pos);
                     }
                 }
             });
 
             // Adding to a playlist and the more menu work online only; offline they show an error.
             ivAdd.setOnClickListener(v -> {
-                if (listener != null) {
+                int pos = getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
                     if (isOfflineMode)
                         listener.showError(v.getContext().getString(R.string.only_available_online));
                     else
-                        listener.addToPlaylist(getItem((Integer) v.getTag()).getId());
+                        listener.addToPlaylist(getItem(pos).getId());
                 }
             });
 
             ivMore.setOnClickListener(v -> {
-                if (listener != null) {
+                int pos = getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
                     if (isOfflineMode)
                         listener.showError(v.getContext().getString(R.string.only_available_online));
                     else
-                        listener.onActionList(getItem((Integer) v.getTag()));
+                        listener.onActionList(getItem(pos));
                 }
             });
         }
