@@ -49,8 +49,20 @@ public class UnsubscribeFragment extends PresenterFragment<UnsubscribePresenter,
 
         ButterKnife.bind(this, view);
         checkType();
+        if (progressDialog != null) {
+            showProgress();
+        }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The dialog belongs to the current activity's window; it is shown again in onCreateView.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 
