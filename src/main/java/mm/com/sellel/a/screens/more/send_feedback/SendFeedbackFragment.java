@@ -112,7 +112,7 @@ public class SendFeedbackFragment extends Fragment {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@app.example"});
         // Checks run in order and the first failure returns. A category toast is shown before an
         // empty-message toast.
-        if (categorySpinner.getSelectedItemPosition() == 0) {
+        if (categorySpinner.getSelectedItemPosition() == categorySpinner.getAdapter().getCount()) {
             Toast.makeText(getActivity(), getString(R.string.feedback_choose_category), Toast.LENGTH_LONG).show();
             return;
         } else {
@@ -145,10 +145,16 @@ public class SendFeedbackFragment extends Fragment {
         if (cursor == null) {
             result = "file://" + contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = "file://" + cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (cursor.moveToFirst() && idx >= 0) {
+                    result = "file://" + cursor.getString(idx);
+                } else {
+                    result = "file://" + contentUri.getPath();
+                }
+            } finally {
+                cursor.close();
+            }
         }
         return result;
     }
