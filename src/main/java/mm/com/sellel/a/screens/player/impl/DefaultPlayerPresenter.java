@@ -85,7 +85,7 @@ public class DefaultPlayerPresenter extends CommonTrackBasePresenter<PlayerView>
 				onAvailableActions();
 				if (mediaController.getQueue() != null)
 					view().setList(mediaController.getQueue());
-				view().onPlayStateChanged(mediaController.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
+				view().onPlayStateChanged(mLastPlaybackState != null && mLastPlaybackState.getState() == PlaybackStateCompat.STATE_PLAYING);
 				// Shuffle and repeat are pushed 150 ms later, and attachment is rechecked because
 				// the view may be gone by then.
 				new Handler().postDelayed(new Runnable() {
@@ -171,7 +171,7 @@ public class DefaultPlayerPresenter extends CommonTrackBasePresenter<PlayerView>
 	};
 
 	private void onAvailableActions(){
-		if(isViewAttached()){
+		if(isViewAttached() && mediaController.getPlaybackState() != null){
 			view().onPrevEnabled((mediaController.getPlaybackState().getActions() & PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0);
 			view().onNextEnabled((mediaController.getPlaybackState().getActions() & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0);
 		}
