@@ -227,7 +227,7 @@ public class DefaultPlaylistPresenter extends CommonTrackBasePresenter<PlaylistV
             @Override
             public void onSuccess(Boolean data) {
 
-                if (isViewAttached() && isViewAttached()) {
+                if (isViewAttached() && data) {
                     numberOfFollowers++;
                     view().setFollow(data, true);
                     view().setNumberOfFollowers(numberOfFollowers);
