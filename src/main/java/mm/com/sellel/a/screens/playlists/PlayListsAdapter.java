@@ -62,8 +62,11 @@ public class PlayListsAdapter extends RecyclerView.Adapter<PlayListsAdapter.Item
     }
 
     private void setTracksPreview(PlaylistWithTracks item, ItemViewHolder holder) {
+        holder.firstTrack.setText("");
+        holder.secondTrack.setText("");
+        holder.thirdTrack.setText("");
 
-        // With a null or empty track list, the preview rows are left unchanged.
+        // With a null or empty track list, the preview rows are left empty.
         if (item.getTracks() != null && item.getTracks().size() != 0) {
             List<TextView> tracks = new ArrayList<>();
             tracks.add(holder.firstTrack);
