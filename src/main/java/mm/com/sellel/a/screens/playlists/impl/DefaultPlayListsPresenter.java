@@ -46,6 +46,10 @@ public class DefaultPlayListsPresenter extends BasePresenter<PlayListsView> impl
         // Drops the trailing comma: ids 3 and 7 build "3,7," and are sent as "3,7".
         if (builder.length() > 0) {
             builder.setLength(builder.length() - 1);
+        } else {
+            // every playlist already knows its track ids
+            getTracks();
+            return;
         }
 
         playListsModel.getPlaylists(builder.toString(), new Callback<List<PlayList>>() {
