@@ -108,8 +108,10 @@ public class ProfileFragment extends PresenterFragment<ProfilePresenter, Profile
     super.onDetach();
     // The same listener instance that was added is removed, so the host stops calling into a
     // detached fragment.
-    mainScreenToolbarHelper.removeListener(toolbarListener);
-    mainScreenToolbarHelper = null;
+    if (mainScreenToolbarHelper != null) {
+      mainScreenToolbarHelper.removeListener(toolbarListener);
+      mainScreenToolbarHelper = null;
+    }
   }
 
   private void updateToolbar() {
