@@ -49,11 +49,13 @@ public class DefaultEditProfilePresenter extends BasePresenter<EditProfileView> 
     @Override
     public void updateView() {
         user = UserManager.getInstance().getUser();
-        // Re-applies the username, email and phone states to the current view, so a request still
-        // pending shows progress again.
+        // Re-applies the username, email, phone, gender and birthday states to the current view, so
+        // a request still pending shows progress again.
         updateUsernameLoadingState();
         updateEmailLoadingState();
         updatePhoneLoadingState();
+        updateGenderLoadingState();
+        updateBirthdayLoadingState();
     }
 
     @Override
