@@ -65,9 +65,11 @@ public class AlbumSection extends StatelessSection {
         Album album = items.get(position);
         holder.itemView.setTag(position);
         itemHolder.title.setText(album.getTitle().getName());
-        // The artist name may be null. The artist view is set only when it is present.
+        // The artist name may be null. The artist view is cleared when it is absent.
         if (album.getArtistName() != null) {
             itemHolder.artist.setText(album.getArtistName().getName());
+        } else {
+            itemHolder.artist.setText("");
         }
         // The track count goes into the search_albums_track_count format as a string.
         itemHolder.tracks.setText(holder.itemView.getContext().getString(R.string.search_albums_track_count,String.valueOf(album.getTracks())));
