@@ -1,5 +1,6 @@
 package mm.com.sellel.a.screens.search;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,6 +73,8 @@ public class PlaylistSection extends StatelessSection {
         // label take the count's place.
         if (playList.getShared().equals("Y")) {
             itemHolder.ivFollowers.setImageResource(R.drawable.ic_heart);
+            itemHolder.ivFollowers.clearColorFilter();
+            itemHolder.tvCount.setTextColor(itemHolder.countTextColors);
             itemHolder.tvCount.setText(holder.itemView.getContext().getString(R.string.tracks, playList.getNumberOfItems()));
         } else {
             itemHolder.tvCount.setTextColor(Color.RED);
@@ -125,11 +128,13 @@ public class PlaylistSection extends StatelessSection {
         TextView tvCount;
         @BindView(R.id.tv_count_followers)
         TextView tvCountFollowers;
+        ColorStateList countTextColors;
 
 
         ItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            countTextColors = tvCount.getTextColors();
 
             // Maps the row's tag back to its PlayList and passes it on. Clicks are ignored without
             // a listener.
