@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
@@ -51,6 +52,8 @@ public class AlbumsSearchFragment extends PresenterFragment<AlbumsSearchPresente
   }
 
   @BindView(R.id.albumsList) SimpleRecyclerView albumsList;
+
+  private Unbinder unbinder;
 
   private MainScreenToolbarHelper mainScreenToolbarHelper;
 
@@ -120,9 +123,18 @@ public class AlbumsSearchFragment extends PresenterFragment<AlbumsSearchPresente
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_albums_search, null);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     initList();
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   private void initList() {
