@@ -37,6 +37,7 @@ public class DefaultSearchPresenter
      * Counts the sections finished since the last searchAll, which resets it to 0.
      */
     private volatile int resultSections = 0;
+    private volatile int searchGeneration = 0;
     private String lastKeyword = "";
     private String lastSearchText = "";
     private SearchModel searchModel;
@@ -53,9 +54,13 @@ public class DefaultSearchPresenter
 
     @Override
     public void searchTracks(String keyword) {
+        final int generation = searchGeneration;
         searchModel.searchTracks(keyword, DEFAULT_SEARCH_LENGTH, DEFAULT_SEARCH_OFFSET, new ObjectCallback<List<Track>>() {
             @Override
             public void onSuccess(List<Track> object) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // Results are appended, so the lists hold one keyword's data only because clearAll
                 // empties them at the start of searchAll.
                 tracks.addAll(object);
@@ -67,7 +72,7 @@ public class DefaultSearchPresenter
             public void onFailure(int errorCode, String errorMessage) {
                 // Error 2304 is not counted, so the counter stays below four and nothing is shown
                 // for this search.
-                if (errorCode != 2304) {
+                if (generation == searchGeneration && errorCode != 2304) {
                     newSearchComplete();
                 }
             }
@@ -76,16 +81,20 @@ public class DefaultSearchPresenter
 
     @Override
     public void searchAlbums(String keyword) {
+        final int generation = searchGeneration;
         searchModel.searchAlbums(keyword, DEFAULT_SEARCH_LENGTH, DEFAULT_SEARCH_OFFSET, new Callback<List<Album>>() {
             @Override
             public void onSuccess(List<Album> object) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 albums.addAll(object);
                 newSearchComplete();
             }
 
             @Override
             public void onFailure(int errorCode) {
-                if (errorCode != 2304) {
+                if (generation == searchGeneration && errorCode != 2304) {
                     newSearchComplete();
                 }
             }
@@ -94,16 +103,20 @@ public class DefaultSearchPresenter
 
     @Override
     public void searchArtists(String keyword) {
+        final int generation = searchGeneration;
         searchModel.searchArtists(keyword, DEFAULT_SEARCH_LENGTH, DEFAULT_SEARCH_OFFSET, new Callback<List<Track.Artist>>() {
             @Override
             public void onSuccess(List<Track.Artist> object) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 artists.addAll(object);
                 newSearchComplete();
             }
 
             @Override
             public void onFailure(int errorCode) {
-                if (errorCode != 2304) {
+                if (generation == searchGeneration && errorCode != 2304) {
                     newSearchComplete();
                 }
             }
@@ -112,16 +125,20 @@ public class DefaultSearchPresenter
 
     @Override
     public void searchPlaylists(String keyword) {
+        final int generation = searchGeneration;
         searchModel.searchPlaylists(keyword, DEFAULT_SEARCH_LENGTH, DEFAULT_SEARCH_OFFSET, new Callback<List<PlayList>>() {
             @Override
             public void onSuccess(List<PlayList> object) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 playlists.addAll(object);
                 newSearchComplete();
             }
 
             @Override
             public void onFailure(int errorCode) {
-                if (errorCode != 2304) {
+                if (generation == searchGeneration && errorCode != 2304) {
                     newSearchComplete();
                 }
             }
@@ -135,6 +152,7 @@ public class DefaultSearchPresenter
     public void searchAll(String keyword) {
         lastKeyword = keyword;
         loader.setKeyword(keyword);
+        searchGeneration++;
         resultSections = 0;
         clearAll();
         searchArtists(keyword);
