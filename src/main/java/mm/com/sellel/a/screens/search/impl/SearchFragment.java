@@ -72,6 +72,7 @@ public class SearchFragment extends PresenterFragment<SearchPresenter, SearchVie
     private static final int SEARCH_TIMER_TIME_MILLIS = 200;
     private static final int SEARCH_TIMER_TICK_MILLIS = 10;
     private boolean canSearch = true;
+    private boolean searchCleared = false;
 
     @BindView(R.id.search_list)
     public RecyclerView searchList;
@@ -203,12 +204,13 @@ public class SearchFragment extends PresenterFragment<SearchPresenter, SearchVie
         // The text is stored before any early return so the throttle timer always picks up the
         // newest query.
         presenter.setLastSearchText(newText);
-        if (newText.equals(presenter.getLastKeyword())) {
+        if (!searchCleared && newText.equals(presenter.getLastKeyword())) {
             return;
         }
 
         // Clearing the query takes effect at once, bypasses the throttle and starts no timer.
         if (newText.isEmpty()) {
+            searchCleared = true;
             sectionAdapter.removeAllSections();
             searchList.setVisibility(View.GONE);
             hideProgress();
@@ -218,6 +220,7 @@ public class SearchFragment extends PresenterFragment<SearchPresenter, SearchVie
             // performs the search.
             if (canSearch) {
                 canSearch = false;
+                searchCleared = false;
                 searchTimer.start();
                 sectionAdapter.removeAllSections();
                 showProgress();

@@ -95,6 +95,10 @@ public class SearchJobsTest {
         assertFalse(noResults.isShown());
         assertFalse(progress.isShown());
         assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
+
+        // the same word typed again searches again
+        field.setText("zzz");
+        assertTrue(awaitFrames(noResults::isShown));
     }
 
     @Test
