@@ -1,6 +1,7 @@
 package mm.com.sellel.a.screens.search.playlists;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,8 @@ public class PlaylistCell extends SimpleCell<PlayList, PlaylistCell.ViewHolder> 
         // Only a shared value of exactly "Y" shows the heart and the track count. Any other value
         // is shown as private with a red lock.
         if(item.getShared().equals("Y")){
+            holder.tvCount.setTextColor(holder.defaultCountColors);
+            holder.ivFollowers.clearColorFilter();
             holder.ivFollowers.setImageResource(R.drawable.ic_heart);
             holder.tvCount.setText(context.getString(R.string.tracks,item.getNumberOfItems()));
         }else {
@@ -86,10 +89,12 @@ public class PlaylistCell extends SimpleCell<PlayList, PlaylistCell.ViewHolder> 
         @BindView(R.id.tv_count) TextView tvCount;
         @BindView(R.id.tv_count_followers) TextView tvCountFollowers;
         @BindView(R.id.iv_followers) ImageView ivFollowers;
+        private ColorStateList defaultCountColors;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultCountColors = tvCount.getTextColors();
         }
     }
 }
