@@ -48,6 +48,7 @@ public class TrackCell extends SimpleCell<Track, TrackCell.ViewHolder> {
     @Override
     protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
         Track track = getItem();
+        holder.boundTrack = track;
         // The adapter position is stored on the "more" view so its click handler can pass it to
         // onActionList. It is rewritten on every bind because holders are reused.
         holder.ivMore.setTag(position);
@@ -87,19 +88,21 @@ public class TrackCell extends SimpleCell<Track, TrackCell.ViewHolder> {
         @BindView(R.id.iv_more)
         View ivMore;
 
+        Track boundTrack;
+
         ViewHolder(View convertView) {
             super(convertView);
             ButterKnife.bind(this, convertView);
-            // Each handler reports the track of the cell that created this holder and does nothing
+            // Each handler reports the track last bound to this holder and does nothing
             // while trackListener is null.
             convertView.setOnClickListener((v) -> {
                 if (trackListener != null) {
-                    trackListener.onTrack(getItem());
+                    trackListener.onTrack(boundTrack);
                 }
             });
             ivAdd.setOnClickListener((v) -> {
                 if (trackListener != null) {
-                    trackListener.addToPlaylist(getItem());
+                    trackListener.addToPlaylist(boundTrack);
                 }
             });
             ivMore.setOnClickListener((v) -> {
