@@ -60,7 +60,9 @@ public class DefaultTracksSearchPresenter extends CommonTrackBasePresenter<Track
 
             @Override
             public void onFailure(int code, String error) {
-
+                if (view() != null) {
+                    view().setLoadingMore(false);
+                }
             }
         });
     }
