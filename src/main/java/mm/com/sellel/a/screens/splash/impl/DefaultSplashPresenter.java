@@ -100,7 +100,10 @@ public class DefaultSplashPresenter extends BasePresenter<SplashView> implements
                 if(NetworkState.getConnectivityStatus(App.getInstance()) == 2) {
                     model.getXmsisdn(new XmsisdnCallback());
                 }else {
-                    view().openLanding();
+                    openLanding = true;
+                    if (view() != null) {
+                        view().openLanding();
+                    }
                 }
                 break;
             case MSISDN:
@@ -134,6 +137,7 @@ public class DefaultSplashPresenter extends BasePresenter<SplashView> implements
                     view().showUpdateDialog(updateResponse.optional);
                 }
             }else {
+                DefaultSplashPresenter.this.updateResponse = null;
                 openLanding = true;
                 if (view() != null) {
                     view().openLanding();
