@@ -44,10 +44,14 @@ public class DefaultTracksPresenter extends CommonTrackBasePresenter<TracksView>
   @Override
   public void loadTranslations() {
     // The first PAGE_SIZE tracks are already shown, so this pass reads the names of the rest only.
+    if (executorService != null) {
+      executorService.shutdownNow();
+    }
     executorService = Executors.newSingleThreadExecutor();
     executorService.submit(() -> {
       int start = TracksFragment.PAGE_SIZE;
       for (int i = TracksFragment.PAGE_SIZE; i < tracks.size(); i++) {
+        if (Thread.currentThread().isInterrupted()) return;
         Home.Item track = tracks.get(i);
         track.getNames().getName();
         track.getData().getAlbum().getNames().getName();
@@ -59,6 +63,7 @@ public class DefaultTracksPresenter extends CommonTrackBasePresenter<TracksView>
           start = i;
         }
       }
+      if (Thread.currentThread().isInterrupted()) return;
       showTranslatedTracks(start, tracks.size(), true);
     });
   }
