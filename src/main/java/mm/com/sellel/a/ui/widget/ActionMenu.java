@@ -220,7 +220,7 @@ public class ActionMenu extends BottomSheetDialog {
 
         // The label tracks the status captured at construction. NONE keeps the label from the
         // layout.
-        switch (trackStatus) {
+        if (trackStatus != null) switch (trackStatus) {
             case DOWNLOADED:
                 tvDownload.setText(getContext().getString(R.string.remove));
                 break;
@@ -281,7 +281,7 @@ public class ActionMenu extends BottomSheetDialog {
     public void onDownload() {
         // The branch is chosen by the status read when the sheet was built, not by any later
         // change.
-        if (actionMenuListener != null) {
+        if (actionMenuListener != null && trackStatus != null) {
             switch (trackStatus) {
                 case DOWNLOADED:
                     actionMenuListener.onRemoveTrack(id);
