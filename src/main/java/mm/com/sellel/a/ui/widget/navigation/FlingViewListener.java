@@ -94,6 +94,18 @@ public class FlingViewListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_CANCEL:
                 mActivePointerId = INVALID_POINTER_ID;
+                aPosX = 0;
+                aPosY = 0;
+                aDownTouchX = 0;
+                aDownTouchY = 0;
+                frame.animate()
+                        .setDuration(200)
+                        .setInterpolator(new OvershootInterpolator(1.5f))
+                        .x(objectX)
+                        .y(objectY)
+                        .rotation(0);
+                mFlingListener.onHideHint();
+                mActiveHintId = INVALID_POINTER_ID;
                 view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
 
