@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.util.Locale;
+
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
 
@@ -109,7 +111,7 @@ public class RecentlyPlayedAdapter extends RealmRecyclerViewAdapter<RealmRecentl
     {
         // The stored type is upper-cased to match a ContentType constant name. valueOf throws
         // IllegalArgumentException for any other name.
-        return ContentType.valueOf(getItem(position).getType().toUpperCase()).ordinal();
+        return ContentType.valueOf(getItem(position).getType().toUpperCase(Locale.ROOT)).ordinal();
     }
 
     public class ViewHolderPlaylist extends RecyclerView.ViewHolder
@@ -135,8 +137,11 @@ public class RecentlyPlayedAdapter extends RealmRecyclerViewAdapter<RealmRecentl
             {
                 if (listener != null)
                 {
-                    // The tag was set to the position in onBindViewHolder, hence the int cast.
-                    RealmRecentlyPlayed item = getItem((int) view1.getTag());
+                    // The current adapter position is read here, since rows can shift after binding.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
+                    RealmRecentlyPlayed item = getItem(position);
                     // Online, every playlist opens. In offline mode only local playlists open, and
                     // the rest report an error.
                     if (!PreferencesController.getInstance().isOfflineMode() || (item.isLocal() && PreferencesController.getInstance().isOfflineMode()))
