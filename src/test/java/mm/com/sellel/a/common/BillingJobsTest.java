@@ -33,7 +33,7 @@ public class BillingJobsTest {
         Host.boot();
     }
 
-    /** Job 49: a Google Play plan from Main's upsell goes to Play Billing, which sells nothing: the fail dialog, still free. */
+    /** A Google Play plan from Main's upsell goes to Play Billing, which sells nothing: the fail dialog, still free. */
     @Test
     public void googlePlayPlanFromMainIsNotPurchased() throws Exception {
         Host.signInWithPhone(Ui.freshNumber(Ui.NOT_MPT));

@@ -30,7 +30,7 @@ public class ConnectivityJobsTest {
     }
 
     /**
-     * Job 2: the public IP the app fetched from the server goes with a sign-up; each real change of
+     * The public IP the app fetched from the server goes with a sign-up; each real change of
      * the phone's network is posted as a NetworkState (1 wifi, 0 none, 2 mobile), an unchanged one
      * is not.
      */

@@ -29,7 +29,7 @@ import mm.com.sellel.a.screens.album.impl.AlbumFragment;
 import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
 import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
 
-/** Job 28: the share text the app builds, and ShareBroadcastReceiver logging the app the person chose. */
+/** The share text the app builds, and ShareBroadcastReceiver logging the app the person chose. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareJobsTest {

@@ -36,7 +36,7 @@ public class PushJobsTest {
         Host.boot();
     }
 
-    /** Job 12: a data push becomes a notification; its tap opens Splash with the push, which goes on to Main. */
+    /** A data push becomes a notification; its tap opens Splash with the push, which goes on to Main. */
     @Test
     public void pushNotificationTapOpensSplashThenMain() throws Exception {
         Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));

@@ -80,7 +80,7 @@ public class TelemetryJobsTest {
     }
 
     /**
-     * Job 55: a play reaches the Facebook, Firebase and database loggers (a STREAMING line in the
+     * A play reaches the Facebook, Firebase and database loggers (a STREAMING line in the
      * Realm journal); going to the background gzips and uploads the journal, which is then deleted.
      */
     @Test

@@ -23,7 +23,7 @@ import mm.com.sellel.a.model.realm.RealmPlaylist;
 import mm.com.sellel.a.screens.add_to_playlist.impl.AddToPlaylistFragment;
 import mm.com.sellel.a.screens.album.impl.AlbumFragment;
 
-/** Job 24: adding tracks to one of my playlists, and making a playlist there. */
+/** Adding tracks to one of my playlists, and making a playlist there. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddToPlaylistJobsTest {

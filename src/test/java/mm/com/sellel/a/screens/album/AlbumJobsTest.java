@@ -35,7 +35,7 @@ public class AlbumJobsTest {
         Host.boot();
     }
 
-    /** Job 20: details, 20 tracks a page with their play counts, the next page on scrolling, no download-all for a free user, add all. */
+    /** Details, 20 tracks a page with their play counts, the next page on scrolling, no download-all for a free user, add all. */
     @Test
     public void albumShowsItsTracksPageByPageWithPlayCounts() throws Exception {
         Activity main = Host.signInWithPhone("+959100000020");
@@ -63,7 +63,7 @@ public class AlbumJobsTest {
         return ((AlbumTrackAdapter) rows.getAdapter()).getItems().get(i);
     }
 
-    /** Job 29: following an album reaches the server and shows again when the album reopens; unfollowing too. */
+    /** Following an album reaches the server and shows again when the album reopens; unfollowing too. */
     @Test
     public void followingAnAlbumShowsAgainWhenItReopens() throws Exception {
         Activity main = Host.signInWithPhone("+959100000029");

@@ -24,7 +24,7 @@ import mm.com.sellel.a.screens.album.impl.AlbumFragment;
 import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
 import mm.com.sellel.a.screens.artist.more.impl.ArtistMoreFragment;
 
-/** Job 21 (artist and its see-all pages) and job 29 on an artist. */
+/** The artist and its see-all pages, and following an artist. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ArtistJobsTest {
@@ -35,7 +35,7 @@ public class ArtistJobsTest {
     }
 
     /**
-     * Job 21: the artist's first tracks and albums; "more" on tracks pages 20 at a time, switches to
+     * The artist's first tracks and albums; "more" on tracks pages 20 at a time, switches to
      * a grid, plays all and shuffles; "more" on albums lists them and opens one.
      */
     @Test
@@ -80,7 +80,7 @@ public class ArtistJobsTest {
         Ui.waitText(Ui.shown(main, AlbumFragment.class).getView(), "23 tracks (Stand-in Records)");
     }
 
-    /** Job 29 on an artist, and an artist with fewer tracks than the page shows has no "more" under them. */
+    /** Following an artist, and an artist with fewer tracks than the page shows has no "more" under them. */
     @Test
     public void followingASmallArtistShowsAgainWhenItReopens() throws Exception {
         Activity main = Host.signInWithPhone("+959100000122");

@@ -46,7 +46,7 @@ public class LibraryJobsTest {
         Host.boot();
     }
 
-    /** Job 35: three tabs; "new playlist" only on the playlists tab; the all-tracks page lists its four lists. */
+    /** Three tabs; "new playlist" only on the playlists tab; the all-tracks page lists its four lists. */
     @Test
     public void libraryHasThreeTabs() throws Exception {
         Activity main = Host.signInWithPhone("+959100000035");
@@ -67,7 +67,7 @@ public class LibraryJobsTest {
         }
     }
 
-    /** Job 36: a new playlist reaches the server as a private one and shows at once in the list; it opens as the member's own. */
+    /** A new playlist reaches the server as a private one and shows at once in the list; it opens as the member's own. */
     @Test
     public void creatingAPlaylistShowsItInMyPlaylists() throws Exception {
         Activity main = Host.signInWithPhone("+959100000036");
@@ -123,7 +123,7 @@ public class LibraryJobsTest {
         assertNull(mine("abc"));
     }
 
-    /** Job 37: an album and then a public playlist played; the playlist comes first, and each row opens its screen. */
+    /** An album and then a public playlist played; the playlist comes first, and each row opens its screen. */
     @Test
     public void recentlyPlayedShowsNewestFirst() throws Exception {
         Activity main = Host.signInWithPhone("+959100000037");

@@ -27,7 +27,7 @@ import mm.com.sellel.a.screens.library.tracklist.impl.TracklistFragment;
 import mm.com.sellel.a.screens.library.tracks.impl.LibraryTracksFragment;
 import mm.com.sellel.a.screens.more.preferences.PreferencesController;
 
-/** Job 38: the library's lists of all tracks, downloaded tracks, artists and albums. */
+/** The library's lists of all tracks, downloaded tracks, artists and albums. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LibraryListsJobsTest {

@@ -26,7 +26,7 @@ import mm.com.sellel.a.model.realm.RealmArtist;
 import mm.com.sellel.a.model.realm.RealmPlaylist;
 import mm.com.sellel.a.model.realm.RealmTrack;
 
-/** Job 39: SyncPlaylistsService brings the member's playlists and their tracks, albums and artists into the phone's library. */
+/** SyncPlaylistsService brings the member's playlists and their tracks, albums and artists into the phone's library. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SyncJobsTest {

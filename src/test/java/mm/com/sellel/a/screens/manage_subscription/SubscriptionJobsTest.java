@@ -36,7 +36,7 @@ public class SubscriptionJobsTest {
         Host.boot();
     }
 
-    /** Job 50: an account on hold (set by the test) opens on the problem dialog, whose button shows the Play subscriptions page. */
+    /** An account on hold (set by the test) opens on the problem dialog, whose button shows the Play subscriptions page. */
     @Test
     public void onHoldAccountGetsTheProblemDialogAndThePlaySubscriptionsPage() throws Exception {
         SubscriptionProblemDialog problem = problemDialog("ONHOLD", R.string.on_hold_description);

@@ -44,7 +44,7 @@ public class PlaylistJobsTest {
         return Realm.getDefaultInstance().where(RealmPlaylist.class).equalTo("playlistID", id).findFirst();
     }
 
-    /** Job 22, public: its tracks and followers; following counts one more and shows again on reopening; play all and shuffle. */
+    /** A public playlist: its tracks and followers; following counts one more and shows again on reopening; play all and shuffle. */
     @Test
     public void publicPlaylistShowsTracksFollowersAndPlays() throws Exception {
         Activity main = Host.signInWithPhone("+959100000022");
@@ -73,7 +73,7 @@ public class PlaylistJobsTest {
         assertTrue(Host.runUntil(() -> again.isEnabled() && again.isSelected(), 3000));
     }
 
-    /** Job 25 (and job 22, own): going public, a new name and removal each reach the server and the phone. */
+    /** Going public, a new name and removal each reach the server and the phone. */
     @Test
     public void ownPlaylistGoesPublicIsRenamedAndRemoved() throws Exception {
         Activity main = Host.signInWithPhone("+959100000025");
@@ -137,7 +137,7 @@ public class PlaylistJobsTest {
         assertEquals("Short", Host.server().store().playlist(id).name);
     }
 
-    /** Job 22, own: on a paid plan its tracks are downloaded with "download all"; "remove downloaded" takes them off the phone. */
+    /** An own playlist: on a paid plan its tracks are downloaded with "download all"; "remove downloaded" takes them off the phone. */
     @Test
     public void removeDownloadedTakesTheOwnPlaylistsDownloadsOffThePhone() throws Exception {
         Activity main = Ui.signInPaid("+959100000222");

@@ -32,7 +32,7 @@ import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
 import mm.com.sellel.a.screens.follow.FollowFragment;
 import standin.server.Store;
 
-/** Job 40: the profile tab shows what the user follows, five of each with More to the full list. */
+/** The profile tab shows what the user follows, five of each with More to the full list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileJobsTest {

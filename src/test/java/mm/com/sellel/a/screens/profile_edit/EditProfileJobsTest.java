@@ -37,7 +37,7 @@ import mm.com.sellel.a.screens.login.impl.LoginActivity;
 import mm.com.sellel.a.screens.more.preferences.PreferencesController;
 import standin.server.Store;
 
-/** Job 41 (and job 8 from here): Edit profile saves each field to the server and shows the plan. */
+/** Edit profile saves each field to the server and shows the plan. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EditProfileJobsTest {

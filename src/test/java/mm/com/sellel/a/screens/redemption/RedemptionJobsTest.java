@@ -28,7 +28,7 @@ public class RedemptionJobsTest {
         Host.boot();
     }
 
-    /** Job 52: Settings → Redeem a voucher; an empty code is not sent, a code gets the server's refusal. */
+    /** Settings → Redeem a voucher; an empty code is not sent, a code gets the server's refusal. */
     @Test
     public void voucherIsRefusedWithTheServersMessage() throws Exception {
         Activity settings = Ui.openSettings(Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT)));

@@ -35,7 +35,7 @@ import mm.com.sellel.a.screens.login.impl.LoginActivity;
 import mm.com.sellel.a.screens.main.impl.MainActivity;
 import mm.com.sellel.a.screens.splash.impl.SplashActivity;
 
-/** Job 3: the splash screen restores the stored session, checks for updates and leads on. */
+/** The splash screen restores the stored session, checks for updates and leads on. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SplashJobsTest {
@@ -107,7 +107,7 @@ public class SplashJobsTest {
         assertEquals(LoginActivity.class, afterSplash().getClass());
     }
 
-    /** Job 6: on mobile data the operator's header gives the number, and the app logs in with it. */
+    /** On mobile data the operator's header gives the number, and the app logs in with it. */
     @Test
     public void headerNumberOnMobileDataLogsIn() throws Exception {
         Host.signInWithPhone("+959300000201");

@@ -37,7 +37,7 @@ public class VideoJobsTest {
         Host.boot();
     }
 
-    /** Job 17: Home's Video tab lists the videos; one plays full screen (its embed page) and the time shown is logged on close. */
+    /** Home's Video tab lists the videos; one plays full screen (its embed page) and the time shown is logged on close. */
     @Test
     public void videoFromTheHomeMenuPlaysFullScreenAndIsLogged() throws Exception {
         Activity main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));

@@ -30,7 +30,7 @@ public class WebPageJobsTest {
         Host.boot();
     }
 
-    /** Job 54: a sellel://url/ link opens the in-app web page on the address (given without its scheme), loaded with its title. */
+    /** A sellel://url/ link opens the in-app web page on the address (given without its scheme), loaded with its title. */
     @Test
     public void urlDeepLinkOpensTheInAppWebPage() throws Exception {
         Activity main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));

@@ -25,7 +25,7 @@ import mm.com.sellel.a.screens.album.impl.AlbumFragment;
 import mm.com.sellel.a.screens.artist.impl.ArtistFragment;
 import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
 
-/** Job 26: the track action sheet. */
+/** The track action sheet. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ActionMenuJobsTest {

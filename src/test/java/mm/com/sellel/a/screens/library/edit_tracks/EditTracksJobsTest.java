@@ -28,7 +28,7 @@ import mm.com.sellel.a.model.realm.RealmPlaylist;
 import mm.com.sellel.a.screens.library.edit_tracks.impl.EditTracksFragment;
 import mm.com.sellel.a.screens.playlist.impl.PlaylistFragment;
 
-/** Job 23: editing an own playlist's tracks, saved to the server and the phone. */
+/** Editing an own playlist's tracks, saved to the server and the phone. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EditTracksJobsTest {

@@ -44,7 +44,7 @@ public class MoreJobsTest {
         tap(main, R.id.tab_more);
     }
 
-    /** Job 43: the More tab's rows open the help pages, Settings and About (version and year). */
+    /** The More tab's rows open the help pages, Settings and About (version and year). */
     @Test
     public void moreRowsOpenTheHelpPagesSettingsAndAbout() throws Exception {
         String[][] pages = {{"FAQ", "/help/faq.php"}, {"Terms and conditions", "/help/tnc.php"}, {"Privacy policy", "/help/privacy.php"}};

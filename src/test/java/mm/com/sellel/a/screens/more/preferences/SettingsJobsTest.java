@@ -48,7 +48,7 @@ public class SettingsJobsTest {
         main = Ui.mainWithoutUpsell(Ui.freshNumber(Ui.NOT_MPT));
     }
 
-    /** Job 44: a free user's Settings: offline mode and auto-login are kept, Subscribe opens the payment dialog, no manage entry. */
+    /** A free user's Settings: offline mode and auto-login are kept, Subscribe opens the payment dialog, no manage entry. */
     @Test
     public void freeUsersSettingsKeepTheSwitchesAndOfferSubscribe() throws Exception {
         Activity settings = Ui.openSettings(main);
@@ -79,7 +79,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Job 46: choosing Myanmar in Settings applies it through LocaleHelper at once (the screen is
+     * Choosing Myanmar in Settings applies it through LocaleHelper at once (the screen is
      * rebuilt in it, the change is logged) and keeps it; Main, left behind Settings, is drawn in it
      * when the user comes back.
      */

@@ -29,7 +29,7 @@ import mm.com.sellel.a.screens.profile.avatar.impl.AvatarFragment;
 import mm.com.sellel.a.screens.profile_edit.impl.EditProfileFragment;
 import standin.server.Store;
 
-/** Job 42: a picked image is uploaded as the profile picture and shown on Edit profile. */
+/** A picked image is uploaded as the profile picture and shown on Edit profile. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AvatarJobsTest {

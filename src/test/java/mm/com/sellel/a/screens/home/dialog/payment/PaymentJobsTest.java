@@ -51,7 +51,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * Job 47: the upsell on Main, a plan and a web channel under the terms line, pg/init, the
+     * The upsell on Main, a plan and a web channel under the terms line, pg/init, the
      * payment page ending on the fail page.
      */
     @Test
@@ -134,7 +134,7 @@ public class PaymentJobsTest {
         assertNull(UserManager.getInstance().getUser());
     }
 
-    /** Job 48: the daily plan of an MPT number, its terms, the PIN from the SMS, verify (never charged). */
+    /** The daily plan of an MPT number, its terms, the PIN from the SMS, verify (never charged). */
     @Test
     public void mptDailyPlanTakesThePinFromTheSmsAndIsNeverCharged() throws Exception {
         String mpt = Ui.freshNumber(Ui.MPT);

@@ -28,7 +28,7 @@ public class UnsubscribeJobsTest {
         Host.boot();
     }
 
-    /** Job 51: an MPT subscriber (made paid by the test) unsubscribes in Settings; the server stops the renewal. */
+    /** An MPT subscriber (made paid by the test) unsubscribes in Settings; the server stops the renewal. */
     @Test
     public void mptSubscriberUnsubscribesInSettings() throws Exception {
         Activity unsubscribe = unsubscribePage(Ui.mainWithoutUpsell(Ui.freshNumber(Ui.MPT)), "MPT");
