@@ -39,21 +39,21 @@ public class ReportPaymentDialog extends Dialog {
     TextView tvTitle;
 
 
-    public ReportPaymentDialog(Context context, final PremiumDialog.Type plan, PaymentChannel selectedChannel, NetworkRepository mDaRepository) {
+    public ReportPaymentDialog(Context context, final PremiumDialog.Type plan, PaymentChannel selectedChannel, NetworkRepository networkRepository) {
         super(context, R.style.PremiumDialogStyle);
-        updateAccountSummary(plan,selectedChannel,mDaRepository);
+        updateAccountSummary(plan,selectedChannel,networkRepository);
     }
-    private void updateAccountSummary(final PremiumDialog.Type plan, final PaymentChannel channel, NetworkRepository mDaRepository){
+    private void updateAccountSummary(final PremiumDialog.Type plan, final PaymentChannel channel, NetworkRepository networkRepository){
 
         // With no repository, the layout is built at once from the cached user.
-        if(mDaRepository == null){
+        if(networkRepository == null){
             init(plan,channel);
             return;
         }
         User user = UserManager.getInstance().getUser();
         // With no stored user, init never runs and the dialog has no content view.
         if(user != null){
-            mDaRepository.getAccountSummary(user.email, user.phoneNumber, new ObjectCallback<User>() {
+            networkRepository.getAccountSummary(user.email, user.phoneNumber, new ObjectCallback<User>() {
                 @Override
                 public void onSuccess(User data) {
                     // The fresh user is saved and UserManager refreshed before init, so init reads
