@@ -520,8 +520,8 @@ public class Player implements Playback {
                                 if (o.getResults() != null && o.getResults().size() > 0) {
                                     // Storing the URL on the track avoids the network call the
                                     // next time the track is played.
-                                    track.setPreviewUrl(((Track) o.getResults().get(0)).getPreviewUrl());
-                                    prepare(((Track) o.getResults().get(0)).getPreviewUrl(), true);
+                                    track.setPreviewUrl(o.getResults().get(0).getPreviewUrl());
+                                    prepare(o.getResults().get(0).getPreviewUrl(), true);
                                     configurePlayerState();
                                 }
                             }

@@ -106,8 +106,7 @@ public enum MoreItemImpl implements MoreItem {
 
         @Override
         public Bundle getBundle() {
-            Bundle bundle = new Bundle();
-            return bundle;
+            return new Bundle();
         }
     },
     SendFeedback {
@@ -150,8 +149,7 @@ public enum MoreItemImpl implements MoreItem {
 
         @Override
         public Bundle getBundle() {
-            Bundle bundle = new Bundle();
-            return bundle;
+            return new Bundle();
         }
     };
 

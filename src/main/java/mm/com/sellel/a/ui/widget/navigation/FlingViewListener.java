@@ -223,7 +223,7 @@ public class FlingViewListener implements View.OnTouchListener {
     }
 
     private float rightBorder() {
-        return (float) ((parentWidth * 2) / 3.3f);
+        return (parentWidth * 2) / 3.3f;
     }
 
     private float topBorder() {

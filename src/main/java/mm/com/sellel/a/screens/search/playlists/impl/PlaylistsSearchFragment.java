@@ -50,12 +50,12 @@ public class PlaylistsSearchFragment extends PresenterFragment<PlaylistsSearchPr
      */
     public static PlaylistsSearchFragment newInstance(String keyword, List<PlayList> playLists) {
 
-        List<PlayList> safetyPlaylists = new ArrayList<>();
+        ArrayList<PlayList> safetyPlaylists = new ArrayList<>();
         safetyPlaylists.addAll(playLists);
         PlaylistsSearchFragment fragment = new PlaylistsSearchFragment();
         Bundle args = new Bundle();
         args.putString(KEY_KEYWORD, keyword);
-        args.putSerializable(KEY_PLAYLISTS, (ArrayList<PlayList>) safetyPlaylists);
+        args.putSerializable(KEY_PLAYLISTS, safetyPlaylists);
         fragment.setArguments(args);
 
         return fragment;
