@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.mvp.PresenterActivity;
 import mm.com.sellel.a.screens.login.LoginPresenter;
 import mm.com.sellel.a.screens.login.LoginView;
@@ -154,7 +155,7 @@ public class LoginActivity extends PresenterActivity<LoginPresenter, LoginView> 
 
     @Override
     public void showError(int reasonCode) {
-        showMessage(reasonCode == -1 ? getString(R.string.error_no_internet)
+        showMessage(reasonCode == ResponseCode.NO_INTERNET ? getString(R.string.error_no_internet)
                 : getString(R.string.login_failed_code, reasonCode));
     }
 

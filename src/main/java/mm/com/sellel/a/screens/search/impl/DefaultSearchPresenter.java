@@ -3,6 +3,7 @@ package mm.com.sellel.a.screens.search.impl;
 import java.util.ArrayList;
 import java.util.List;
 
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.callback.Callback;
 import mm.com.sellel.a.common.callback.ObjectCallback;
 import mm.com.sellel.a.common.tracks.CommonTrackBasePresenter;
@@ -70,9 +71,9 @@ public class DefaultSearchPresenter
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                // Error 2304 is not counted, so the counter stays below four and nothing is shown
-                // for this search.
-                if (generation == searchGeneration && errorCode != 2304) {
+                // A cancelled call is not counted, so the counter stays below four and nothing is
+                // shown for this search.
+                if (generation == searchGeneration && errorCode != ResponseCode.ERROR_CANCELED) {
                     newSearchComplete();
                 }
             }
@@ -94,7 +95,7 @@ public class DefaultSearchPresenter
 
             @Override
             public void onFailure(int errorCode) {
-                if (generation == searchGeneration && errorCode != 2304) {
+                if (generation == searchGeneration && errorCode != ResponseCode.ERROR_CANCELED) {
                     newSearchComplete();
                 }
             }
@@ -116,7 +117,7 @@ public class DefaultSearchPresenter
 
             @Override
             public void onFailure(int errorCode) {
-                if (generation == searchGeneration && errorCode != 2304) {
+                if (generation == searchGeneration && errorCode != ResponseCode.ERROR_CANCELED) {
                     newSearchComplete();
                 }
             }
@@ -138,7 +139,7 @@ public class DefaultSearchPresenter
 
             @Override
             public void onFailure(int errorCode) {
-                if (generation == searchGeneration && errorCode != 2304) {
+                if (generation == searchGeneration && errorCode != ResponseCode.ERROR_CANCELED) {
                     newSearchComplete();
                 }
             }

@@ -149,7 +149,7 @@ public class DefaultSplashPresenter extends BasePresenter<SplashView> implements
         public void onFailure(int reasonCode) {
             // Codes 401 and 1202 leave the splash screen with no navigation; any other failure
             // moves on to the main screen.
-            if (reasonCode != 401 && reasonCode != 1202) {
+            if (reasonCode != ResponseCode.ERROR_TOKEN_EXPIRED && reasonCode != ResponseCode.ERROR_INVALID_TOKEN) {
                 openLanding = true;
                 if (view() != null) {
                     view().openLanding();

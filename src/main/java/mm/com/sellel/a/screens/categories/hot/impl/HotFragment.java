@@ -144,9 +144,9 @@ public class HotFragment extends PresenterFragment<HotPresenter, HotView> implem
         // titles are ignored.
         HotSection section = (HotSection) sectionAdapter.getSection(title);
         if (section == null) return;
-        // An index of -1 means "not in this section", and no redraw happens.
+        // WRONG_INDEX means "not in this section", and no redraw happens.
         int index = section.changeItem(tracks);
-        if (index != -1)
+        if (index != HotSection.WRONG_INDEX)
             sectionAdapter.notifyItemChangedInSection(section, index);
     }
 

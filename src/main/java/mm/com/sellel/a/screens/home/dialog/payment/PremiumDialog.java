@@ -37,6 +37,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.SkuIds;
 import mm.com.sellel.a.common.callback.Callback;
 import mm.com.sellel.a.common.callback.ObjectCallback;
@@ -338,7 +339,7 @@ public class PremiumDialog extends Dialog {
             public void onFailure(int errorCode, String description) {
                 // Code 5000 ends the flow: listeners get onError and the dialog closes. Any other
                 // code only shows the description and leaves the PIN open for retry.
-                if (errorCode ==  5000) {
+                if (errorCode == ResponseCode.ERROR_GENERIC) {
                     if (msisdnListener != null)
                         msisdnListener.onError(channel, Type.day);
                     dismiss();

@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import mm.com.sellel.a.R;
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.mvp.PresenterFragment;
 import mm.com.sellel.a.screens.main.impl.MainScreenToolbarHelper;
 import mm.com.sellel.a.screens.profile.avatar.AvatarPresenter;
@@ -137,7 +138,7 @@ public class AvatarFragment extends PresenterFragment<AvatarPresenter, AvatarVie
     @Override
     public void showError(int reasonCode) {
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), reasonCode == -1 ? getString(R.string.error_no_internet)
+            Toast.makeText(getActivity(), reasonCode == ResponseCode.NO_INTERNET ? getString(R.string.error_no_internet)
                     : getString(R.string.error_generic), Toast.LENGTH_SHORT).show();
         }
     }
