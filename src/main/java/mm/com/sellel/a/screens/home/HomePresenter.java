@@ -12,7 +12,7 @@ public interface HomePresenter extends CommonTrackPresenter<HomeView> {
 
     void openNext();
 
-    void setNextCategory(String title);
+    void setNextCategory(String categoryId);
 
     void setNextCategoryType(String type);
 }

@@ -56,6 +56,6 @@ public interface HomeView extends CommonTracksView {
      */
     void openNext(Home.SubMenu subMenu, String name);
 
-    void openFromDeepLink(String type, String id);
+    void openFromDeepLink(String id, String type);
 
 }

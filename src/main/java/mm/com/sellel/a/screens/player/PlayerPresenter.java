@@ -31,7 +31,7 @@ public interface PlayerPresenter extends CommonTrackPresenter<PlayerView> {
 
     float clamp(float value, float min, float max);
 
-    void interpolate(View title, View subtitle, View otherViews, float positionOffset, boolean goingUp);
+    void interpolate(View cortinaView, View small, View big, float scrollPercentage, boolean smallFab);
 
     void reLogin();
 

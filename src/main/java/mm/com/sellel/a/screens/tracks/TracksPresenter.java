@@ -16,5 +16,5 @@ public interface TracksPresenter extends CommonTrackPresenter<TracksView> {
 
     List<Home.Item> getTracks();
 
-    List<Home.Item> getTracks(int n, int k);
+    List<Home.Item> getTracks(int firstItem, int itemCount);
 }

@@ -7,5 +7,5 @@ public interface HotView extends BindView {
     /**
      * Delivers the loaded tracks of one playlist, paired with that playlist's id.
      */
-    void showTracks(String playlistId, PlaylistWithTracks playlist);
+    void showTracks(String title, PlaylistWithTracks playlist);
 }

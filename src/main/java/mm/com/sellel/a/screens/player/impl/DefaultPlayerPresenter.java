@@ -65,8 +65,8 @@ public class DefaultPlayerPresenter extends CommonTrackBasePresenter<PlayerView>
 	private long duration;
 	private String id;
 	private final PlayerModel model;
-	private       RectF        mRect1 = new RectF();
-	private       RectF        mRect2 = new RectF();
+	private       RectF        smallRect = new RectF();
+	private       RectF        bigRect = new RectF();
 
 	public DefaultPlayerPresenter(PlayerModel model){
 		this.model = model;
@@ -321,19 +321,19 @@ public class DefaultPlayerPresenter extends CommonTrackBasePresenter<PlayerView>
 
 	@Override
 	public void interpolate(android.view.View cortinaView, android.view.View small, android.view.View big, float scrollPercentage, boolean smallFab) {
-		getOnScreenRect(mRect1, small);
-		getOnScreenRect(mRect2, big);
+		getOnScreenRect(smallRect, small);
+		getOnScreenRect(bigRect, big);
 
 		// Scale runs from 1 at 0 percent to the big/small size ratio at 100 percent. For example,
 		// widths 100 and 300 at 0.5 give 2.0.
-		float scaleX = 1 + (((mRect2.width() / mRect1.width()) - 1) * (scrollPercentage));
-		float scaleY = 1 + (((mRect2.height() / mRect1.height()) - 1) * (scrollPercentage));
+		float scaleX = 1 + (((bigRect.width() / smallRect.width()) - 1) * (scrollPercentage));
+		float scaleY = 1 + (((bigRect.height() / smallRect.height()) - 1) * (scrollPercentage));
 
 		float translationDivider = 0.5f;
 		// left + right is twice the center x, so the 0.5 factor yields the center offset. For
 		// example, centers 50 and 250 at 1.0 give 200.
-		float x = ((mRect2.left + mRect2.right - mRect1.left - mRect1.right) * scrollPercentage) * translationDivider;
-		float y = ((mRect2.top + mRect2.bottom - mRect1.top - mRect1.bottom) * scrollPercentage) * translationDivider;
+		float x = ((bigRect.left + bigRect.right - smallRect.left - smallRect.right) * scrollPercentage) * translationDivider;
+		float y = ((bigRect.top + bigRect.bottom - smallRect.top - smallRect.bottom) * scrollPercentage) * translationDivider;
 
 		small.setTranslationX(x);
 		// Subtracts cortinaView's own vertical translation from the offset.
