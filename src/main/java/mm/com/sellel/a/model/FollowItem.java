@@ -36,7 +36,7 @@ public class FollowItem implements Serializable {
         @SerializedName("numberOfFollowers")
         private int numberOfFollowers;
         @SerializedName("member")
-        private Member mamber;
+        private Member member;
 
         public List<Track.Artist> getArtists() {
             return artists;
@@ -56,7 +56,7 @@ public class FollowItem implements Serializable {
         }
 
         public Member getMember() {
-            return mamber;
+            return member;
         }
     }
 

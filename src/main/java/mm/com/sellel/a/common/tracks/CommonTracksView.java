@@ -8,9 +8,9 @@ import mm.com.sellel.a.common.mvp.BindView;
 public interface CommonTracksView extends BindView {
     void showError(String message);
 
-    void onPlayStateChanged(boolean isPlay);
+    void onPlayStateChanged(boolean isPlaying);
 
-    void setShuffleModeEnabled(boolean isShuffleRes);
+    void setShuffleModeEnabled(boolean enabled);
 
     void notifyDataSetChanged();
 

@@ -50,10 +50,10 @@ public class Translation {
             // loadedRule, so the next call parses again.
             if (objects.isEmpty() || !rule.equals(loadedRule)) {
                 objects.clear();
-                JSONArray jsonObject = new JSONArray(rule);
-                int size = jsonObject.length();
+                JSONArray rules = new JSONArray(rule);
+                int size = rules.length();
                 for (int k = 0; k < size; k++) {
-                    objects.add(jsonObject.getJSONObject(k));
+                    objects.add(rules.getJSONObject(k));
                 }
                 loadedRule = rule;
             }

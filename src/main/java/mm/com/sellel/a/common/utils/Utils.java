@@ -38,7 +38,7 @@ public class Utils {
 
     // Literal "null" in the input is protected by a placeholder while any "null" left over by the rules is removed
     private static String replaceWithRule(String rule, String str) {
-        String str2 = str;
+        String result = str;
         try {
             // If the rule list fails to parse, the exception is only logged and the text returns
             // with just the placeholder restored. A failure partway returns the text converted up
@@ -46,16 +46,16 @@ public class Utils {
             JSONArray json = new JSONArray(rule);
             int l = json.length();
             // Input that already holds the pair U+FFFF U+FFFF will come back as "null".
-            str2 = str2.replace("null", "\uFFFF\uFFFF");
+            result = result.replace("null", "\uFFFF\uFFFF");
             for (int i = 0; i < l; i++) {
                 JSONObject r = json.getJSONObject(i);
-                str2 = str2.replaceAll(r.getString("from"), r.getString("to"));
-                str2 = str2.replace("null", "");
+                result = result.replaceAll(r.getString("from"), r.getString("to"));
+                result = result.replace("null", "");
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return str2.replace("\uFFFF\uFFFF", "null");
+        return result.replace("\uFFFF\uFFFF", "null");
     }
 
     /**
@@ -66,9 +66,9 @@ public class Utils {
         StringBuilder ret = new StringBuilder();
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(filePath)));
-            String receiveString;
-            while ((receiveString = bufferedReader.readLine()) != null) {
-                ret.append(receiveString);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                ret.append(line);
             }
             bufferedReader.close();
             return ret.toString();

@@ -32,5 +32,5 @@ public interface AddToPlaylistModel {
 
     void getTrackInfo(String ids, ObjectCallback<TracksResponse> result);
 
-    void createPlaylist(String name, boolean isAPublic, ObjectCallback<CreatePlaylistResponse> result);
+    void createPlaylist(String name, boolean isPublic, ObjectCallback<CreatePlaylistResponse> result);
 }

@@ -677,9 +677,9 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
         @Override
         public void onTabReSelected(int position) {
             resetBackStackToRoot(position);
-            Fragment backToCashFragment = popFragmentFromBackStack(position);
-            if (backToCashFragment != null) {
-                MainActivity.this.backTo(position, backToCashFragment);
+            Fragment backStackFragment = popFragmentFromBackStack(position);
+            if (backStackFragment != null) {
+                MainActivity.this.backTo(position, backStackFragment);
             }
         }
     }

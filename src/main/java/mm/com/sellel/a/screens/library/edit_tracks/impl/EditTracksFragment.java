@@ -55,16 +55,16 @@ public class EditTracksFragment extends PresenterFragment<EditTracksPresenter, E
     public static EditTracksFragment newInstance(String playlistId, String title) {
 
 
-        EditTracksFragment locFragment = new EditTracksFragment();
+        EditTracksFragment fragment = new EditTracksFragment();
 
-        Bundle bndl = new Bundle();
+        Bundle args = new Bundle();
 
-        bndl.putString(KEY_PLAYLIST_ID, playlistId);
-        bndl.putString(TITLE, title);
+        args.putString(KEY_PLAYLIST_ID, playlistId);
+        args.putString(TITLE, title);
 
-        locFragment.setArguments(bndl);
+        fragment.setArguments(args);
 
-        return locFragment;
+        return fragment;
 
     }
 
