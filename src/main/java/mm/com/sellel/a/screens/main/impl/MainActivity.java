@@ -115,7 +115,7 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         navigationBar.setNavBarListener(new NavigationBarListener());
-        navigationBar.setSelected(getIntent().getIntExtra(POSITION, 0));
+        navigationBar.setSelected(getIntent().getIntExtra(POSITION, BottomNavigationBar.HOME_POSITION));
         mBillingManager = new BillingManager(this, this);
         if (!PreferencesController.getInstance().isOfflineMode())
             SyncPlaylistsService.enqueueWork(this, new Intent(this, SyncPlaylistsService.class));
@@ -141,7 +141,7 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
         setIntent(intent);
         if (TextUtils.equals(Intent.ACTION_VIEW, intent.getAction())) {
             if(navigationBar!=null)
-                navigationBar.setSelected(getIntent().getIntExtra(POSITION, 0));
+                navigationBar.setSelected(getIntent().getIntExtra(POSITION, BottomNavigationBar.HOME_POSITION));
             if (handleDeeplink(intent.getData())) {
                 intent.setData(null);
             }
@@ -252,7 +252,7 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
         if (!TextUtils.isEmpty(type) && TextUtils.isEmpty(id)) {
             switch (type) {
                 case "profile":
-                    navigationBar.setSelected(2);
+                    navigationBar.setSelected(BottomNavigationBar.PROFILE_POSITION);
                     return true;
                 default:
                     break;
@@ -389,7 +389,7 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
 
         // in offline mode the toolbar is shown only on the library tab
         if (PreferencesController.getInstance().isOfflineMode()) {
-            setToolbarVisibility(lastPosition == 1);
+            setToolbarVisibility(lastPosition == BottomNavigationBar.LIBRARY_POSITION);
         }
 
         lastFragment = fragment;
@@ -588,7 +588,7 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
                     mediaController.getTransportControls().sendCustomAction("action_logout", null);
                     UserManager.getInstance().logOut(result -> {
                         if (getIntent() != null) {
-                            getIntent().putExtra(MainActivity.POSITION, 0);
+                            getIntent().putExtra(MainActivity.POSITION, BottomNavigationBar.HOME_POSITION);
                         }
                         LoginActivity.Start(MainActivity.this);
                     });
@@ -638,7 +638,7 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
             String menuName = null;
             if (backStackFragment == null) {
                 switch (position) {
-                    case 0:
+                    case BottomNavigationBar.HOME_POSITION:
                         menuName = "menu_home";
                         MainActivity.this.openPage(HomeFragment.newInstance(
                                 presenter.getNextCategory(),
@@ -646,17 +646,17 @@ public class MainActivity extends PresenterActivity<MainPresenter, MainView> imp
                         presenter.setNextCategory(null);
                         presenter.setNextCategoryType(null);
                         break;
-                    case 1:
+                    case BottomNavigationBar.LIBRARY_POSITION:
                         menuName = "menu_library";
                         MainActivity.this.openPage(
                                 new LibraryFragment(), "LibraryFragment", position);
                         break;
-                    case 2:
+                    case BottomNavigationBar.PROFILE_POSITION:
                         menuName = "menu_profile";
                         MainActivity.this.openPage(
                                 new ProfileFragment(), "More", position);
                         break;
-                    case 3:
+                    case BottomNavigationBar.MORE_POSITION:
                         menuName = "menu_more";
                         MainActivity.this.openPage(
                                 new MoreFragment(), "More", position);
