@@ -97,7 +97,7 @@ public interface DatabaseRepository {
 
     RealmResults<RealmTrack> findTracksByArtistID(String artistId);
 
-    void writeSongLog(String actionName, String songId, String title, String albumName, String artistName, String playedFrom, String playedTo, String journalId);
+    void writeSongLog(String songId, String actionType, String actionTime, String duration, String categoryId, String subItemType, String genre, String journalId);
 
     RealmLogJournal getLogJournal();
 

@@ -450,8 +450,8 @@ public class RealmDatabaseRepository implements DatabaseRepository{
     }
 
     @Override
-    public void writeSongLog(String actionName, String songId, String title, String albumName,
-                             String artistName, String playedFrom, String playedTo, String journalId) {
+    public void writeSongLog(String songId, String actionType, String actionTime, String duration,
+                             String categoryId, String subItemType, String genre, String journalId) {
         realm.executeTransactionAsync(realm -> {
             // At most one journal is used; new logs go to the first one found.
             RealmLogJournal logJournal = realm.where(RealmLogJournal.class).findFirst();
@@ -475,10 +475,10 @@ public class RealmDatabaseRepository implements DatabaseRepository{
             }
 
             RealmTrackLog log = realm.createObject(RealmTrackLog.class);
-            log.set(songId, user.memberId, user.subscriptionPlanCode, actionName,
-                    title, albumName, artistName, user.phoneNumber,
-                    user.email, user.region, playedFrom,
-                    playedTo, String.valueOf(27));
+            log.set(actionType, user.memberId, user.subscriptionPlanCode, songId,
+                    actionTime, duration, categoryId, user.phoneNumber,
+                    user.email, user.region, subItemType,
+                    genre, String.valueOf(27));
 
             logs.add(log);
 
