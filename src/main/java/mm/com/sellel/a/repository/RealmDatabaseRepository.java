@@ -314,12 +314,12 @@ public class RealmDatabaseRepository implements DatabaseRepository{
         for (Object object : tracks) {
             if (object instanceof  RealmTrack) {
                 RealmTrack item = (RealmTrack)object;
-                if (((RealmTrack) object).getStatus().equals(TrackStatus.DOWNLOADED))
+                if (item.getStatus().equals(TrackStatus.DOWNLOADED))
                     trackIds.add(item.getId());
             }
             if (object instanceof  Track) {
                 Track item = (Track)object;
-                if (((Track) object).getTrackStatus().equals(TrackStatus.DOWNLOADED))
+                if (item.getTrackStatus().equals(TrackStatus.DOWNLOADED))
                     trackIds.add(item.getId());
             }
         }
