@@ -35,11 +35,11 @@ public interface DatabaseRepository {
 
     void updatePlaylistPrivacy(String playlistId, boolean shared);
 
-    void updatePlaylistItems(String id, String s, ObjectCallback<Boolean> callback);
+    void updatePlaylistItems(String id, String items, ObjectCallback<Boolean> callback);
 
-    void addPlaylistItems(String playlistId, String s);
+    void addPlaylistItems(String playlistId, String items);
 
-    void renamePlaylist(String playlistId, String s);
+    void renamePlaylist(String playlistId, String name);
 
     void removePlaylist(String playlistId);
 
@@ -58,9 +58,9 @@ public interface DatabaseRepository {
     void removeTracksNotEqualToIds(String tracksIds);
 
     /**
-     * The row is found by currentId, or by id when currentId is null.
+     * The row is found by id, or by downloadId when id is null.
      */
-    void changeTrackStatus(String currentId, String audioUrl, Long id, TrackStatus status);
+    void changeTrackStatus(String id, String audioUrl, Long downloadId, TrackStatus trackStatus);
 
     void removeTrackFromSD(String trackId);
 
@@ -74,10 +74,10 @@ public interface DatabaseRepository {
     RealmResults<RealmTrack> findAllDownloadedTracks();
 
     /**
-     * anyString holds comma-separated track ids; ids with no stored track are left out of the
+     * ids holds comma-separated track ids; ids with no stored track are left out of the
      * result.
      */
-    List<Track> findTracks(String anyString);
+    List<Track> findTracks(String ids);
 
     RealmTrack findTrack(String trackId);
 
