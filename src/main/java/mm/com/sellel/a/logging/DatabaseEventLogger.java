@@ -93,27 +93,27 @@ public class DatabaseEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logPlayTrackStream(String trackId, String trackName, String albumName, String artistNames, String duration, String coverUrl) {
+    public void logPlayTrackStream(String track, String album, String artist, String durationStreamed, String id, String category) {
         // A user limited to 30-second playback is logged as PREVIEW. Everyone else is logged as
         // STREAMING.
-        trackLog(UserManager.getInstance().isLimit30sec() ? ActionType.PREVIEW : ActionType.STREAMING, duration, artistNames, coverUrl);
+        trackLog(UserManager.getInstance().isLimit30sec() ? ActionType.PREVIEW : ActionType.STREAMING, id, durationStreamed, category);
     }
 
     /**
      * This writes nothing. PREVIEW rows come only from logPlayTrackStream.
      */
     @Override
-    public void logPlayTrackStreamPreview(String trackId, String trackName, String albumName, String artistNames, String duration, String coverUrl) {
+    public void logPlayTrackStreamPreview(String track, String album, String artist, String durationStreamed, String id, String category) {
     }
 
     @Override
-    public void logPlayTrackOffline(String trackId, String trackName, String albumName, String artistNames, String duration, String coverUrl) {
-        trackLog(ActionType.OFFLINE, duration, artistNames, coverUrl);
+    public void logPlayTrackOffline(String track, String album, String artist, String durationPlayed, String id, String category) {
+        trackLog(ActionType.OFFLINE, id, durationPlayed, category);
     }
 
     @Override
-    public void logPlayTrackCache(String trackId, String trackName, String albumName, String artistNames, String duration, String coverUrl) {
-        trackLog(ActionType.CACHEPLAY, duration, artistNames, coverUrl);
+    public void logPlayTrackCache(String track, String album, String artist, String durationPlayed, String id, String category) {
+        trackLog(ActionType.CACHEPLAY, id, durationPlayed, category);
     }
 
     @Override
@@ -122,9 +122,9 @@ public class DatabaseEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logDownloadTrack(String trackId, String trackName, String artists, NetworkState networkState, String albumName, String coverUrl, String isHQ) {
+    public void logDownloadTrack(String track, String album, String artist, NetworkState connection, String id, String duration, String category) {
         // Downloads are logged as DOWNLOAD. This class never writes BUYDOWNLOAD.
-        trackLog(ActionType.DOWNLOAD, albumName, "0", isHQ);
+        trackLog(ActionType.DOWNLOAD, id, "0", category);
     }
 
     @Override
