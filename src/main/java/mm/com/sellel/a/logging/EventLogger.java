@@ -63,43 +63,43 @@ public class EventLogger implements IEventLogger {
     }
 
     @Override
-    public void logPlayTrackStream(String contentId, String contentName, String artName, String albumName,
-                                   String playlistName, String category) {
+    public void logPlayTrackStream(String track, String album, String artist, String durationStreamed,
+                                   String id, String category) {
         // Returns without logging when no EventLogger has been constructed yet. Every fan-out
         // method below starts with the same check.
         if (loggers == null) return;
         for (IEventLogger logger : loggers) {
-            logger.logPlayTrackStream(contentId, contentName, artName, albumName, playlistName, category);
+            logger.logPlayTrackStream(track, album, artist, durationStreamed, id, category);
         }
     }
 
     @Override
-    public void logPlayTrackStreamPreview(String contentId, String contentName, String artName, String albumName,
-                                          String playlistName, String category) {
+    public void logPlayTrackStreamPreview(String track, String album, String artist, String durationStreamed,
+                                          String id, String category) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.logPlayTrackStreamPreview(contentId, contentName, artName, albumName, playlistName, category);
+            logger.logPlayTrackStreamPreview(track, album, artist, durationStreamed, id, category);
         }
     }
 
     @Override
-    public void logPlayTrackOffline(String contentId, String contentName, String artName, String albumName,
-                                    String playlistName, String category) {
+    public void logPlayTrackOffline(String track, String album, String artist, String durationPlayed,
+                                    String id, String category) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.logPlayTrackOffline(contentId, contentName, artName, albumName, playlistName, category);
+            logger.logPlayTrackOffline(track, album, artist, durationPlayed, id, category);
         }
     }
 
     @Override
-    public void logPlayTrackCache(String contentId, String contentName, String artName, String albumName,
-                                  String playlistName, String category) {
+    public void logPlayTrackCache(String track, String album, String artist, String durationPlayed,
+                                  String id, String category) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.logPlayTrackCache(contentId, contentName, artName, albumName, playlistName, category);
+            logger.logPlayTrackCache(track, album, artist, durationPlayed, id, category);
         }
     }
 
@@ -127,11 +127,11 @@ public class EventLogger implements IEventLogger {
     }
 
     @Override
-    public void logSignUp(String email, User.LoginType loginType, String plan, String duration) {
+    public void logSignUp(String memberId, User.LoginType loginType, String plan, String region) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.logSignUp(email, loginType, plan, duration);
+            logger.logSignUp(memberId, loginType, plan, region);
         }
     }
 
@@ -262,11 +262,11 @@ public class EventLogger implements IEventLogger {
     }
 
     @Override
-    public void logOfflineMode(NetworkState networkState, String getOfflineMode) {
+    public void logOfflineMode(NetworkState networkState, String offlineModeState) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.logOfflineMode(networkState, getOfflineMode);
+            logger.logOfflineMode(networkState, offlineModeState);
         }
     }
 
@@ -279,11 +279,11 @@ public class EventLogger implements IEventLogger {
     }
 
     @Override
-    public void logGoOnline(NetworkState networkState, String goOnline) {
+    public void logGoOnline(NetworkState networkState, String offlineModeState) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.logGoOnline(networkState, goOnline);
+            logger.logGoOnline(networkState, offlineModeState);
         }
     }
 
@@ -339,11 +339,11 @@ public class EventLogger implements IEventLogger {
     }
 
     @Override
-    public void logUnsubscribe(String plan, String duration) {
+    public void logUnsubscribe(String id, String plan) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.logUnsubscribe(plan, duration);
+            logger.logUnsubscribe(id, plan);
         }
     }
 
@@ -366,29 +366,29 @@ public class EventLogger implements IEventLogger {
     }
 
     @Override
-    public void homeBanner(String bannerTitle, String clickUrl) {
+    public void homeBanner(String id, String name) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.homeBanner(bannerTitle, clickUrl);
+            logger.homeBanner(id, name);
         }
     }
 
     @Override
-    public void subscribeSuccess(String plan, String duration) {
+    public void subscribeSuccess(String id, String plan) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.subscribeSuccess(plan, duration);
+            logger.subscribeSuccess(id, plan);
         }
     }
 
     @Override
-    public void subscribeFail(String plan, String duration) {
+    public void subscribeFail(String id, String plan) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.subscribeFail(plan, duration);
+            logger.subscribeFail(id, plan);
         }
     }
 

@@ -39,7 +39,7 @@ public class FacebookEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logPlayTrackStream(String track, String album, String artist, String durationStreamed, String id, String userId) {
+    public void logPlayTrackStream(String track, String album, String artist, String durationStreamed, String id, String category) {
         // The sixth argument is not put into the bundle. Only "id" identifies the user here,
         // unlike the Firebase logger, which sends it as "category".
         Bundle params = getTrackBundle(track, album, artist,id);
@@ -49,12 +49,12 @@ public class FacebookEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logPlayTrackStreamPreview(String track, String album, String artist, String durationStreamed, String id, String userId) {
+    public void logPlayTrackStreamPreview(String track, String album, String artist, String durationStreamed, String id, String category) {
 
     }
 
     @Override
-    public void logPlayTrackOffline(String track, String album, String artist, String durationPlayed, String id, String userId) {
+    public void logPlayTrackOffline(String track, String album, String artist, String durationPlayed, String id, String category) {
         Bundle params = getTrackBundle(track, album, artist,id);
 
         params.putString("duration_played", durationPlayed);
@@ -63,7 +63,7 @@ public class FacebookEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logPlayTrackCache(String track, String album, String artist, String durationPlayed, String id, String userId) {
+    public void logPlayTrackCache(String track, String album, String artist, String durationPlayed, String id, String category) {
         Bundle params = getTrackBundle(track, album, artist,id);
 
         params.putString("duration_played", durationPlayed);
@@ -230,18 +230,18 @@ public class FacebookEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logOfflineMode(NetworkState connection, String userId) {
+    public void logOfflineMode(NetworkState connection, String offlineModeState) {
         Bundle params = new Bundle();
-        params.putString("offline_mode", userId);
+        params.putString("offline_mode", offlineModeState);
         params.putString("connection", EventLogger.getNetworkState(connection));
 
         log("offline_mode", params);
     }
 
     @Override
-    public void logGoOnline(NetworkState connection, String userId) {
+    public void logGoOnline(NetworkState connection, String offlineModeState) {
         Bundle params = new Bundle();
-        params.putString("offline_mode", userId);
+        params.putString("offline_mode", offlineModeState);
         params.putString("connection", EventLogger.getNetworkState(connection));
 
         log("go_online", params);

@@ -252,9 +252,9 @@ public class FirebaseEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logOfflineMode(NetworkState connection, String userId) {
+    public void logOfflineMode(NetworkState connection, String offlineModeState) {
         Bundle params = new Bundle();
-        params.putString("offline_mode", userId);
+        params.putString("offline_mode", offlineModeState);
             // The connection string comes from the caller's NetworkState, not the live lookup used
             // by the play events.
             params.putString("connection", EventLogger.getNetworkState(connection));
@@ -263,9 +263,9 @@ public class FirebaseEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logGoOnline(NetworkState connection, String userId) {
+    public void logGoOnline(NetworkState connection, String offlineModeState) {
         Bundle params = new Bundle();
-        params.putString("offline_mode", userId);
+        params.putString("offline_mode", offlineModeState);
             params.putString("connection", EventLogger.getNetworkState(connection));
 
         log("go_online", params);

@@ -10,7 +10,7 @@ import mm.com.sellel.a.model.User;
  * empty or null values reach the analytics service unchanged. All duration values are strings
  * except the video duration, which is an int. The sixth parameter of the play methods is called
  * category here; the Firebase logger sends it under that key, while the Facebook logger receives
- * the same position as userId and does not send it. When the same event is sent by both
+ * it under the same name and does not send it. When the same event is sent by both
  * implementations it uses identical event and key names, so changing a name in one place splits
  * that event across two names in reports unless the other implementation changes too.
  */
