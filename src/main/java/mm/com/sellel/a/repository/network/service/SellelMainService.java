@@ -77,12 +77,12 @@ public interface SellelMainService {
     Call<UserResponse> login(@Body Map<String, String> params);
 
     /**
-     * The mobilePhone query value comes from the memberId argument.
+     * The mobilePhone query value comes from the phoneNumber argument.
      */
     @GET("/OTTREST/resources/members/services/SELLEL/summaries")
     Call<AccountSummaryResponse> getAccountSummary(
             @Query("email") String email,
-            @Query("mobilePhone") String memberId);
+            @Query("mobilePhone") String phoneNumber);
 
     /**
      * Both the token and the content type are passed per call as headers. The body is a plain
@@ -101,10 +101,10 @@ public interface SellelMainService {
                                  @Query("playlistIDs") String playlistIDs);
 
     /**
-     * The memberID query value comes from the first argument, named accessToken.
+     * The memberID query value comes from the first argument, named memberId.
      */
     @GET("/OTT_API/getMemberPlaylists.php")
-    Call<PlayLists> getMemberPlaylists(@Query("memberID") String accessToken,
+    Call<PlayLists> getMemberPlaylists(@Query("memberID") String memberId,
                                        @Query("length") String length);
 
     /**
