@@ -37,9 +37,9 @@ public interface NetworkRepository {
     /**
      * The callback receives a Long, which is the value cancelDownload accepts.
      */
-    void downloadTrack(String accessToken, String trackId, String drm, ObjectCallback<Long> callback);
+    void downloadTrack(String trackId, String bitrate, String title, ObjectCallback<Long> callback);
 
-    void getTrackAudioURL(String id, String drm, ObjectCallback<String> callback);
+    void getTrackAudioURL(String id, String bitrate, ObjectCallback<String> callback);
 
     void getArtistInfo(String id, ObjectCallback<ArtistsResponse> callback);
 
@@ -71,9 +71,10 @@ public interface NetworkRepository {
     void getPlaylists(String playListIds, Callback<List<PlayList>> callback);
 
     /**
-     * Playlists are looked up by member id, unlike getPlaylists, which takes playlist ids.
+     * Playlists are looked up by the current user's member id, unlike getPlaylists, which takes
+     * playlist ids. The argument is the page length.
      */
-    void getMemberPlaylists(String memberId, ObjectCallback<List<PlayList>> callback);
+    void getMemberPlaylists(String length, ObjectCallback<List<PlayList>> callback);
 
     void removePlaylist(String playListId, ObjectCallback<Boolean> callback);
 
@@ -81,9 +82,9 @@ public interface NetworkRepository {
 
     void updatePlaylistPrivacy(String playlistId, boolean isShared, ObjectCallback<Boolean> callback);
 
-    void renamePlaylist(String playlistId, String trackIds, ObjectCallback<Boolean> callback);
+    void renamePlaylist(String playlistId, String name, ObjectCallback<Boolean> callback);
 
-    void createPlaylist(String memberId, boolean isPublic, ObjectCallback<CreatePlaylistResponse> callback);
+    void createPlaylist(String playlistName, boolean isPublic, ObjectCallback<CreatePlaylistResponse> callback);
 
     void signUpMsisdn(String msisdn, String password, Callback<UserResponse> callback);
 

@@ -246,8 +246,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getTrackAudioURL(String trackId, String region, final ObjectCallback<String> callback) {
-        ddexapiService.getTrackAudioURL(trackId, region).enqueue(new retrofit2.Callback<TrackAudioResponse>() {
+    public void getTrackAudioURL(String trackId, String bitrate, final ObjectCallback<String> callback) {
+        ddexapiService.getTrackAudioURL(trackId, bitrate).enqueue(new retrofit2.Callback<TrackAudioResponse>() {
             @Override
             public void onResponse(Call<TrackAudioResponse> call, Response<TrackAudioResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -327,9 +327,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getPlaylists(String region, final Callback<List<PlayList>> callback) {
+    public void getPlaylists(String playlistIds, final Callback<List<PlayList>> callback) {
         User user = UserManager.getInstance().getUser();
-        sellelMainService.getPlaylists(user.authorizationToken, region).enqueue(new retrofit2.Callback<PlayLists>() {
+        sellelMainService.getPlaylists(user.authorizationToken, playlistIds).enqueue(new retrofit2.Callback<PlayLists>() {
             @Override
             public void onResponse(Call<PlayLists> call, Response<PlayLists> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -554,8 +554,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getAlbumTracks(String albumId, String region, String fields, final ObjectCallback<List<Track>> callback) {
-        ddexapiService.getAlbumTracks(albumId, region, fields).enqueue(new retrofit2.Callback<TracksResponse>() {
+    public void getAlbumTracks(String albumId, String offset, String length, final ObjectCallback<List<Track>> callback) {
+        ddexapiService.getAlbumTracks(albumId, offset, length).enqueue(new retrofit2.Callback<TracksResponse>() {
             @Override
             public void onResponse(Call<TracksResponse> call, Response<TracksResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -702,8 +702,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getArtistsAlbums(String artistId, String region,String fields, final ObjectCallback<List<Album>> callback) {
-        ddexapiService.getArtistsAlbums(artistId, region,fields).enqueue(new retrofit2.Callback<AlbumsResponse>() {
+    public void getArtistsAlbums(String artistId, String offset,String length, final ObjectCallback<List<Album>> callback) {
+        ddexapiService.getArtistsAlbums(artistId, offset,length).enqueue(new retrofit2.Callback<AlbumsResponse>() {
             @Override
             public void onResponse(Call<AlbumsResponse> call, Response<AlbumsResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -726,8 +726,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getArtistsTracks(String artistId, String region, String fields,final ObjectCallback<List<Track>> callback) {
-        ddexapiService.getArtistsTracks(artistId, region, fields).enqueue(new retrofit2.Callback<TracksResponse>() {
+    public void getArtistsTracks(String artistId, String offset, String length,final ObjectCallback<List<Track>> callback) {
+        ddexapiService.getArtistsTracks(artistId, offset, length).enqueue(new retrofit2.Callback<TracksResponse>() {
             @Override
             public void onResponse(Call<TracksResponse> call, Response<TracksResponse> response) {
                 if(response.isSuccessful() && response.body() != null) {
@@ -1010,11 +1010,11 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getMemberPlaylists(String region, final ObjectCallback<List<PlayList>> callback) {
+    public void getMemberPlaylists(String length, final ObjectCallback<List<PlayList>> callback) {
         if (UserManager.getInstance().getUser() == null) {
             return;
         }
-        sellelMainService.getMemberPlaylists("" + UserManager.getInstance().getUser().memberId, region).enqueue(new retrofit2.Callback<PlayLists>() {
+        sellelMainService.getMemberPlaylists("" + UserManager.getInstance().getUser().memberId, length).enqueue(new retrofit2.Callback<PlayLists>() {
             @Override
             public void onResponse(Call<PlayLists> call, Response<PlayLists> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -1165,16 +1165,16 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void downloadTrack(String id, String region, String name, final ObjectCallback<Long> callback) {
-        getTrackAudioURL(id, region, new ObjectCallback<String>() {
+    public void downloadTrack(String trackId, String bitrate, String title, final ObjectCallback<Long> callback) {
+        getTrackAudioURL(trackId, bitrate, new ObjectCallback<String>() {
             @Override
             public void onSuccess(String url) {
                 if (!TextUtils.isEmpty(url)) {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
                             .setAllowedOverRoaming(false)
-                            .setTitle(name)
-                            .setDestinationInExternalFilesDir(App.getInstance().getApplicationContext(), null, id);
+                            .setTitle(title)
+                            .setDestinationInExternalFilesDir(App.getInstance().getApplicationContext(), null, trackId);
 
                     long id = downloadManager.enqueue(request);
                     callback.onSuccess(id);
