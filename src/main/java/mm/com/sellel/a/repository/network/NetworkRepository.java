@@ -86,17 +86,17 @@ public interface NetworkRepository {
 
     void createPlaylist(String playlistName, boolean isPublic, ObjectCallback<CreatePlaylistResponse> callback);
 
-    void signUpMsisdn(String msisdn, String password, Callback<UserResponse> callback);
+    void signUpMsisdn(String msisdn, String idToken, Callback<UserResponse> callback);
 
     void signUpMsisdnMpt(String msisdn, Callback<UserResponse> callback);
 
-    void signUpFacebook(String facebookToken, String migrationId, String userId, Callback<UserResponse> callback);
+    void signUpFacebook(String userId, String email, String fullName, Callback<UserResponse> callback);
 
-    void loginMsisdn(String msisdn, String password, Callback<UserResponse> callback);
+    void loginMsisdn(String msisdn, String idToken, Callback<UserResponse> callback);
 
     void loginMsisdnMpt(String msisdn, Callback<UserResponse> callback);
 
-    void loginFacebook(String facebookToken, Callback<UserResponse> callback);
+    void loginFacebook(String userId, Callback<UserResponse> callback);
 
     void getAlbumsTrackViewCount(String ids, ObjectCallback<AlbumsTrackViewCountResponse> callback);
 
@@ -118,17 +118,17 @@ public interface NetworkRepository {
     /* Subscription */
 
     void generateOTP(String msisdn, String
-            language, ObjectCallback<String> callback);
+            planId, ObjectCallback<String> callback);
 
     /**
-     * Takes the same arguments as generateOTP, plus a key.
+     * Takes the same arguments as generateOTP, plus a transaction id.
      */
-    void reGenerateOTP(String msisdn, String language, String key, ObjectCallback<String> callback);
+    void reGenerateOTP(String msisdn, String planId, String transactionId, ObjectCallback<String> callback);
 
     void verifyOTP(String msisdn,
+                   String planId,
+                   String transactionId,
                    String otp,
-                   String language,
-                   String telco,
                    ObjectCallback<Boolean> callback);
 
     /* Profile Update */
@@ -147,7 +147,7 @@ public interface NetworkRepository {
     void updateGender(User.Gender gender, Callback<Void> callback);
 
     void getAccountSummary(String
-                                   memberId, String language, ObjectCallback<User> callback);
+                                   email, String phoneNumber, ObjectCallback<User> callback);
 
     /**
      * This overload is keyed by msisdn. The one below takes only a callback.
@@ -162,16 +162,16 @@ public interface NetworkRepository {
     void getXmsisdn(ObjectCallback<GetMsisidn> callback);
 
     /* Voucher */
-    void getRedirectUrl(String telcoId, String memberId,
+    void getRedirectUrl(String accessToken, String msisdn,
                         String channel,
-                        String type,
-                        String msisdn,
+                        String paymentChannel,
+                        String paymentCode,
                         Integer price,
                         Callback<PaymentRedirectionUrl> callback);
 
-    void getPaymentTypes(String telcoId, String channel, Callback<PaymentTypes> callback);
+    void getPaymentTypes(String msisdn, String channel, Callback<PaymentTypes> callback);
 
-    void sendRedeemCode(String coupon, String memberId, ObjectCallback<VoucherResponse> callback);
+    void sendRedeemCode(String coupon, String msisdn, ObjectCallback<VoucherResponse> callback);
 
     void getAvailableCountries(Callback<List<String>> callback);
 
@@ -189,7 +189,7 @@ public interface NetworkRepository {
 
     void checkFollowStatus(String type, String id, ObjectCallback<Boolean> callback);
 
-    void getNumberOfFollowers(String id, ObjectCallback<Integer> callback);
+    void getNumberOfFollowers(String playlistId, ObjectCallback<Integer> callback);
 
     /**
      * putFollow and deleteFollow take the follow type first and then the id, the same order as

@@ -189,8 +189,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
 
     @Override
-    public void getUpdateInfo(String deviceId, String version, final Callback<UpdateResponse> callback) {
-        sellelMainService.getUpdateInfo(deviceId, version, ANDROID_CLIENT).enqueue(new retrofit2.Callback<UpdateResponse>() {
+    public void getUpdateInfo(String accessToken, String version, final Callback<UpdateResponse> callback) {
+        sellelMainService.getUpdateInfo(accessToken, version, ANDROID_CLIENT).enqueue(new retrofit2.Callback<UpdateResponse>() {
             @Override
             public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
                 if (response.code() == 200 && response.body() != null) {
@@ -382,7 +382,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void searchTracks(String query, int offset, int limit, final ObjectCallback<List<Track>> callback) {
+    public void searchTracks(String query, int length, int offset, final ObjectCallback<List<Track>> callback) {
         User user = UserManager.getInstance().getUser();
 
         // cancel current running request
@@ -390,7 +390,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             lastSearchTracksQuery.cancel();
         }
         lastSearchTracksQuery = ddexapiService.searchTracks(BEARER_TOKEN + user.DDEXAPIToken
-                , user.region, WORLDWIDE, query.toLowerCase().replace(" ", "+"), offset, limit);
+                , user.region, WORLDWIDE, query.toLowerCase().replace(" ", "+"), length, offset);
         lastSearchTracksQuery.enqueue(new retrofit2.Callback<TrackList>() {
             @Override
             public void onResponse(Call<TrackList> call, Response<TrackList> response) {
@@ -418,7 +418,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void searchAlbums(String query, int offset, int limit, final Callback<List<Album>> callback) {
+    public void searchAlbums(String query, int length, int offset, final Callback<List<Album>> callback) {
         User user = UserManager.getInstance().getUser();
 
         // cancel current running request
@@ -426,7 +426,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             lastSearchAlbumsQuery.cancel();
         }
         lastSearchAlbumsQuery = ddexapiService.searchAlbums(BEARER_TOKEN + user.DDEXAPIToken
-                , user.region, WORLDWIDE, query.toLowerCase().replace(" ", "+"), offset, limit);
+                , user.region, WORLDWIDE, query.toLowerCase().replace(" ", "+"), length, offset);
         lastSearchAlbumsQuery.enqueue(new retrofit2.Callback<AlbumList>() {
             @Override
             public void onResponse(Call<AlbumList> call, Response<AlbumList> response) {
@@ -454,7 +454,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void searchArtists(String query, int offset, int limit, final Callback<List<Track.Artist>> callback) {
+    public void searchArtists(String query, int length, int offset, final Callback<List<Track.Artist>> callback) {
         User user = UserManager.getInstance().getUser();
 
         // cancel current running request
@@ -462,7 +462,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             lastSearchArtistsQuery.cancel();
         }
         lastSearchArtistsQuery = ddexapiService.searchArtists(BEARER_TOKEN + user.DDEXAPIToken
-                ,user.region, query.toLowerCase().replace(" ", "+"), offset, limit);
+                ,user.region, query.toLowerCase().replace(" ", "+"), length, offset);
         lastSearchArtistsQuery.enqueue(new retrofit2.Callback<ArtistList>() {
             @Override
             public void onResponse(Call<ArtistList> call, Response<ArtistList> response) {
@@ -490,7 +490,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void searchPlaylists(String query, int offset, int limit, final Callback<List<PlayList>> callback) {
+    public void searchPlaylists(String query, int length, int offset, final Callback<List<PlayList>> callback) {
         User user = UserManager.getInstance().getUser();
 
         // cancel current running request
@@ -498,7 +498,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             lastSearchPlaylistsQuery.cancel();
         }
         lastSearchPlaylistsQuery = sellelMainService.searchPlaylists(user.authorizationToken, BEARER_TOKEN + user.DDEXAPIToken
-                , "application/json", query, offset, limit);
+                , "application/json", query, length, offset);
         lastSearchPlaylistsQuery.enqueue(new retrofit2.Callback<List<PlayList>>() {
             @Override
             public void onResponse(Call<List<PlayList>> call, Response<List<PlayList>> response) {
@@ -578,8 +578,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void putFollow(String memberId, String artistId, final ObjectCallback<Boolean> callback) {
-        sellelMainService.putFollow(new Follow(memberId, artistId)).enqueue(new retrofit2.Callback<ResponseBody>() {
+    public void putFollow(String followType, String id, final ObjectCallback<Boolean> callback) {
+        sellelMainService.putFollow(new Follow(followType, id)).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 201) {
@@ -602,8 +602,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void deleteFollow(String memberId, String artistId, final ObjectCallback<Boolean> callback) {
-        sellelMainService.deleteFollow(memberId, artistId).enqueue(new retrofit2.Callback<ResponseBody>() {
+    public void deleteFollow(String followType, String id, final ObjectCallback<Boolean> callback) {
+        sellelMainService.deleteFollow(followType, id).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 204) {
@@ -626,8 +626,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void checkFollowStatus(String memberId, String artistId, final ObjectCallback<Boolean> callback) {
-        sellelMainService.checkFollowStatus(memberId, artistId).enqueue(new retrofit2.Callback<CheckFollowStatusResponse>() {
+    public void checkFollowStatus(String type, String id, final ObjectCallback<Boolean> callback) {
+        sellelMainService.checkFollowStatus(type, id).enqueue(new retrofit2.Callback<CheckFollowStatusResponse>() {
             @Override
             public void onResponse(Call<CheckFollowStatusResponse> call, Response<CheckFollowStatusResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -650,8 +650,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getNumberOfFollowers(String artistId, final ObjectCallback<Integer> callback) {
-        sellelMainService.getNumberOfFollowers(artistId).enqueue(new retrofit2.Callback<NumberOfFollowersResponse>() {
+    public void getNumberOfFollowers(String playlistId, final ObjectCallback<Integer> callback) {
+        sellelMainService.getNumberOfFollowers(playlistId).enqueue(new retrofit2.Callback<NumberOfFollowersResponse>() {
             @Override
             public void onResponse(Call<NumberOfFollowersResponse> call, Response<NumberOfFollowersResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -1296,8 +1296,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getPaymentTypes(String memberId, String planId, final Callback<PaymentTypes> callback) {
-        sellelMainService.getPaymentTypes(memberId, planId).enqueue(new retrofit2.Callback<PaymentTypes>() {
+    public void getPaymentTypes(String msisdn, String channel, final Callback<PaymentTypes> callback) {
+        sellelMainService.getPaymentTypes(msisdn, channel).enqueue(new retrofit2.Callback<PaymentTypes>() {
             @Override
             public void onResponse(Call<PaymentTypes> call, Response<PaymentTypes> response) {
                 if (callback != null) {
@@ -1329,8 +1329,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getRedirectUrl(String paymentType, String memberId, String planId, String redirectSuccessUrl, String redirectCancelUrl, Integer durationInYear, final Callback<PaymentRedirectionUrl> callback) {
-        sellelMainService.getRedirectUrl(paymentType, new PaymentRedirectBody(memberId, planId, redirectSuccessUrl, redirectCancelUrl, durationInYear)).enqueue(new retrofit2.Callback<PaymentRedirectionUrl>() {
+    public void getRedirectUrl(String accessToken, String msisdn, String channel, String paymentChannel, String paymentCode, Integer price, final Callback<PaymentRedirectionUrl> callback) {
+        sellelMainService.getRedirectUrl(accessToken, new PaymentRedirectBody(msisdn, channel, paymentChannel, paymentCode, price)).enqueue(new retrofit2.Callback<PaymentRedirectionUrl>() {
             @Override
             public void onResponse(Call<PaymentRedirectionUrl> call, Response<PaymentRedirectionUrl> response) {
                 if (callback != null) {
@@ -1643,8 +1643,8 @@ public class RetrofitNetworkRepository implements NetworkRepository {
     }
 
     @Override
-    public void getAccountSummary(String memberId, String region, ObjectCallback<User> callback) {
-        sellelMainService.getAccountSummary(memberId,region).enqueue(new retrofit2.Callback<AccountSummaryResponse>() {
+    public void getAccountSummary(String email, String phoneNumber, ObjectCallback<User> callback) {
+        sellelMainService.getAccountSummary(email,phoneNumber).enqueue(new retrofit2.Callback<AccountSummaryResponse>() {
             @Override
             public void onResponse(Call<AccountSummaryResponse> call, Response<AccountSummaryResponse> response) {
                 if(callback!=null){
