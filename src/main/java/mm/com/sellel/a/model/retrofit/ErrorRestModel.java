@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.events.TokenExpired;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +46,7 @@ public class ErrorRestModel {
       return exception.code;
     }
 
-    return 5000;
+    return ResponseCode.ERROR_GENERIC;
   }
 
   public String getMessage() {

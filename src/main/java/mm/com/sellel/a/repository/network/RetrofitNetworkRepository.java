@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import mm.com.sellel.a.App;
 import mm.com.sellel.a.common.IPProvider;
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.callback.Callback;
 import mm.com.sellel.a.common.callback.ObjectCallback;
 import mm.com.sellel.a.common.events.EventOfflineModeChanged;
@@ -149,9 +150,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<CountryResponse> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1);
+                    callback.onFailure(ResponseCode.NO_INTERNET);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -208,9 +209,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<UpdateResponse> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1);
+                    callback.onFailure(ResponseCode.NO_INTERNET);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -239,7 +240,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
                     PreferencesController.getInstance().setOfflineMode(true);
                     EventBus.getDefault().post(new EventOfflineModeChanged());
                 } else {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             }
         });
@@ -264,7 +265,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<TrackAudioResponse> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -291,7 +292,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
                 @Override
                 public void onFailure(Call<TracksResponse> call, Throwable t) {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             });
         }
@@ -321,7 +322,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -347,7 +348,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<PlayLists> call, Throwable t) {
-                callback.onFailure(5000);
+                callback.onFailure(ResponseCode.ERROR_GENERIC);
             }
         });
     }
@@ -375,7 +376,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
                 @Override
                 public void onFailure(Call<TrackList> call, Throwable t) {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             });
         }
@@ -409,9 +410,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<TrackList> call, Throwable t) {
                 if (t instanceof IOException && CANCELLED_MESSAGE.equals(t.getMessage())) {
-                    callback.onFailure(2304, "");
+                    callback.onFailure(ResponseCode.ERROR_CANCELED, "");
                 } else {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             }
         });
@@ -445,9 +446,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<AlbumList> call, Throwable t) {
                 if (t instanceof IOException && CANCELLED_MESSAGE.equals(t.getMessage())) {
-                    callback.onFailure(2304);
+                    callback.onFailure(ResponseCode.ERROR_CANCELED);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -481,9 +482,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<ArtistList> call, Throwable t) {
                 if (t instanceof IOException && CANCELLED_MESSAGE.equals(t.getMessage())) {
-                    callback.onFailure(2304);
+                    callback.onFailure(ResponseCode.ERROR_CANCELED);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -517,9 +518,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<List<PlayList>> call, Throwable t) {
                 if (t instanceof IOException && t.getMessage() != null && t.getMessage().equals(CANCELLED_MESSAGE)) {
-                    callback.onFailure(2304);
+                    callback.onFailure(ResponseCode.ERROR_CANCELED);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -547,7 +548,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
                 @Override
                 public void onFailure(Call<AlbumsResponse> call, Throwable t) {
-                    callback.onFailure(5000, t.getMessage());
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, t.getMessage());
                 }
             });
         }
@@ -572,7 +573,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<TracksResponse> call, Throwable t) {
-                callback.onFailure(5000, t.getMessage());
+                callback.onFailure(ResponseCode.ERROR_GENERIC, t.getMessage());
             }
         });
     }
@@ -596,7 +597,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -620,7 +621,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -644,7 +645,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<CheckFollowStatusResponse> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -668,7 +669,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<NumberOfFollowersResponse> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -695,7 +696,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
                 @Override
                 public void onFailure(Call<ArtistsResponse> call, Throwable t) {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             });
         }
@@ -720,7 +721,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<AlbumsResponse> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -744,7 +745,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<TracksResponse> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -768,9 +769,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1);
+                    callback.onFailure(ResponseCode.NO_INTERNET);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -816,9 +817,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<UserResponse> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1);
+                    callback.onFailure(ResponseCode.NO_INTERNET);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -880,9 +881,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1);
+                    callback.onFailure(ResponseCode.NO_INTERNET);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -908,9 +909,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<FollowItemsResponse> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1);
+                    callback.onFailure(ResponseCode.NO_INTERNET);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -942,9 +943,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<PictureResponse> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1);
+                    callback.onFailure(ResponseCode.NO_INTERNET);
                 } else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             }
         });
@@ -973,9 +974,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<CreatePlaylistResponse> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1, "");
+                    callback.onFailure(ResponseCode.NO_INTERNET, "");
                 } else {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             }
         });
@@ -1001,9 +1002,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1, "");
+                    callback.onFailure(ResponseCode.NO_INTERNET, "");
                 } else {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             }
         });
@@ -1033,9 +1034,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<PlayLists> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1, "");
+                    callback.onFailure(ResponseCode.NO_INTERNET, "");
                 } else {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             }
         });
@@ -1064,9 +1065,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1, "");
+                    callback.onFailure(ResponseCode.NO_INTERNET, "");
                 } else {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             }
         });
@@ -1095,9 +1096,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1, "");
+                    callback.onFailure(ResponseCode.NO_INTERNET, "");
                 } else {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             }
         });
@@ -1126,9 +1127,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (t instanceof ConnectException) {
-                    callback.onFailure(-1, "");
+                    callback.onFailure(ResponseCode.NO_INTERNET, "");
                 } else {
-                    callback.onFailure(5000, "");
+                    callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                 }
             }
         });
@@ -1159,7 +1160,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callback.onFailure(5000);
+                callback.onFailure(ResponseCode.ERROR_GENERIC);
             }
         });
     }
@@ -1218,9 +1219,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
                     if (t instanceof ConnectException) {
-                        callback.onFailure(-1, "");
+                        callback.onFailure(ResponseCode.NO_INTERNET, "");
                     } else {
-                        callback.onFailure(5000, "");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC, "");
                     }
                 }
             }
@@ -1256,9 +1257,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         if (callback != null) {
                             if (t instanceof ConnectException) {
-                                callback.onFailure(-1);
+                                callback.onFailure(ResponseCode.NO_INTERNET);
                             } else {
-                                callback.onFailure(5000);
+                                callback.onFailure(ResponseCode.ERROR_GENERIC);
                             }
                         }
                     }
@@ -1290,7 +1291,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
             @Override
             public void onFailure(Call<VoucherResponse> call, Throwable t) {
-                callback.onFailure(5000, "");
+                callback.onFailure(ResponseCode.ERROR_GENERIC, "");
             }
         });
     }
@@ -1319,9 +1320,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<PaymentTypes> call, Throwable t) {
                 if (callback != null) {
                     if (t instanceof ConnectException) {
-                        callback.onFailure(-1);
+                        callback.onFailure(ResponseCode.NO_INTERNET);
                     } else {
-                        callback.onFailure(5000);
+                        callback.onFailure(ResponseCode.ERROR_GENERIC);
                     }
                 }
             }
@@ -1352,9 +1353,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<PaymentRedirectionUrl> call, Throwable t) {
                 if (callback != null) {
                     if (t instanceof ConnectException) {
-                        callback.onFailure(-1);
+                        callback.onFailure(ResponseCode.NO_INTERNET);
                     } else {
-                        callback.onFailure(5000);
+                        callback.onFailure(ResponseCode.ERROR_GENERIC);
                     }
                 }
 
@@ -1387,7 +1388,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
                         @Override
                         public void onFailure(Call<AlbumsTrackViewCountResponse> call, Throwable t) {
-                            callback.onFailure(5000, t.getMessage());
+                            callback.onFailure(ResponseCode.ERROR_GENERIC, t.getMessage());
                         }
                     });
         }
@@ -1416,9 +1417,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<CheckMsisdn> call, Throwable t) {
                 if(callback != null){
                     if(t instanceof ConnectException){
-                        callback.onFailure(-1,"");
+                        callback.onFailure(ResponseCode.NO_INTERNET,"");
                     }else{
-                        callback.onFailure(5000,"");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                     }
                 }
             }
@@ -1448,9 +1449,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<CheckMsisdn> call, Throwable t) {
                 if(callback != null){
                     if(t instanceof ConnectException){
-                        callback.onFailure(-1,"");
+                        callback.onFailure(ResponseCode.NO_INTERNET,"");
                     }else{
-                        callback.onFailure(5000,"");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                     }
                 }
             }
@@ -1486,9 +1487,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
                     public void onFailure(Call<SubscribeResponse> call, Throwable t) {
                         if(callback != null){
                             if(t instanceof ConnectException) {
-                                callback.onFailure(-1,"");
+                                callback.onFailure(ResponseCode.NO_INTERNET,"");
                             }else{
-                                callback.onFailure(5000,"");
+                                callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                             }
                         }
                     }
@@ -1523,9 +1524,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<SubscribeResponse> call, Throwable t) {
                 if(callback != null){
                     if(t instanceof ConnectException) {
-                        callback.onFailure(-1,"");
+                        callback.onFailure(ResponseCode.NO_INTERNET,"");
                     }else{
-                        callback.onFailure(5000,"");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                     }
                 }
             }
@@ -1544,7 +1545,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
                         }else if(response.body().getErrorCode() == 504) {                // OTP Fail
                             callback.onSuccess(false);
                         }else{
-                            callback.onFailure(5000,"");
+                            callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                         }
                     }else{
                         try {
@@ -1561,9 +1562,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<SubscribeResponse> call, Throwable t) {
                 if(callback != null){
                     if(t instanceof ConnectException) {
-                        callback.onFailure(-1,"");
+                        callback.onFailure(ResponseCode.NO_INTERNET,"");
                     }else{
-                        callback.onFailure(5000,"");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                     }
                 }
             }
@@ -1598,9 +1599,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<SubscribeResponse> call, Throwable t) {
                 if(callback != null){
                     if(t instanceof ConnectException) {
-                        callback.onFailure(-1,"");
+                        callback.onFailure(ResponseCode.NO_INTERNET,"");
                     }else{
-                        callback.onFailure(5000,"");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                     }
                 }
             }
@@ -1633,9 +1634,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if(callback != null){
                     if(t instanceof ConnectException) {
-                        callback.onFailure(-1,"");
+                        callback.onFailure(ResponseCode.NO_INTERNET,"");
                     }else{
-                        callback.onFailure(5000,"");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                     }
                 }
             }
@@ -1665,9 +1666,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<AccountSummaryResponse> call, Throwable t) {
                 if(callback != null){
                     if(t instanceof ConnectException){
-                        callback.onFailure(-1,"");
+                        callback.onFailure(ResponseCode.NO_INTERNET,"");
                     }else{
-                        callback.onFailure(5000,"");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                     }
                 }
             }
@@ -1695,9 +1696,9 @@ public class RetrofitNetworkRepository implements NetworkRepository {
             public void onFailure(Call<GetMsisidn> call, Throwable t) {
                 if(callback != null){
                     if(t instanceof ConnectException){
-                        callback.onFailure(-1,"");
+                        callback.onFailure(ResponseCode.NO_INTERNET,"");
                     }else{
-                        callback.onFailure(5000,"");
+                        callback.onFailure(ResponseCode.ERROR_GENERIC,"");
                     }
                 }
             }

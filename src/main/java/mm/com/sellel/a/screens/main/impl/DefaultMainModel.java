@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.callback.Callback;
 import mm.com.sellel.a.common.callback.ObjectCallback;
 import mm.com.sellel.a.common.utils.TrackStatus;
@@ -75,7 +76,7 @@ public class DefaultMainModel implements MainModel {
           accessToken.getUserId(),
           new DefaultSplashModel.LoginCallback(User.LoginType.FACEBOOK, userCallback));
     } else {
-      userCallback.onFailure(5000);
+      userCallback.onFailure(ResponseCode.ERROR_GENERIC);
     }
   }
 
@@ -96,11 +97,11 @@ public class DefaultMainModel implements MainModel {
                       task.getResult().getToken(),
                       new DefaultSplashModel.LoginCallback(User.LoginType.MSISDN, userCallback));
                 } else {
-                  userCallback.onFailure(5000);
+                  userCallback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
               });
     } else {
-      userCallback.onFailure(5000);
+      userCallback.onFailure(ResponseCode.ERROR_GENERIC);
     }
   }
 

@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import javax.inject.Inject;
 
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.callback.Callback;
 import mm.com.sellel.a.common.callback.ObjectCallback;
 import mm.com.sellel.a.common.tracks.CommonDefaultTracksModel;
@@ -60,7 +61,7 @@ public class DefaultPlayerModel  extends CommonDefaultTracksModel implements Pla
             // A missing token, an expired token or an empty user id fails with code 5000 and makes
             // no network call.
             if (accessToken == null || accessToken.isExpired() || TextUtils.isEmpty(accessToken.getUserId())){
-                listener.onFailure(5000);
+                listener.onFailure(ResponseCode.ERROR_GENERIC);
             } else {
                 networkRepository.loginFacebook(accessToken.getUserId(), new DefaultSplashModel.LoginCallback(User.LoginType.FACEBOOK, listener));
             }
@@ -68,7 +69,7 @@ public class DefaultPlayerModel  extends CommonDefaultTracksModel implements Pla
         else if (user.loginType == User.LoginType.MSISDN){
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser == null || firebaseUser.getPhoneNumber() == null)
-                listener.onFailure(5000);
+                listener.onFailure(ResponseCode.ERROR_GENERIC);
             else {
                 // Passing false lets Firebase return a cached ID token instead of forcing a
                 // refresh.
@@ -77,7 +78,7 @@ public class DefaultPlayerModel  extends CommonDefaultTracksModel implements Pla
                     if (task.isSuccessful() && task.getResult() != null)
                         networkRepository.loginMsisdn(firebaseUser.getPhoneNumber().replace("+", ""), task.getResult().getToken(), new DefaultSplashModel.LoginCallback(User.LoginType.MSISDN, listener));
                     else
-                        listener.onFailure(5000);
+                        listener.onFailure(ResponseCode.ERROR_GENERIC);
                 });
             }
         }

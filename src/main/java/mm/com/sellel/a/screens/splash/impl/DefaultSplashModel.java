@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import javax.inject.Inject;
 
+import mm.com.sellel.a.common.ResponseCode;
 import mm.com.sellel.a.common.callback.Callback;
 import mm.com.sellel.a.common.callback.ObjectCallback;
 import mm.com.sellel.a.common.utils.UserManager;
@@ -74,7 +75,7 @@ public class DefaultSplashModel implements SplashModel {
         // A missing or expired token, or one with no user id, fails with code 5000 without a
         // network call.
         if (accessToken == null || accessToken.isExpired() || TextUtils.isEmpty(accessToken.getUserId())) {
-            callback.onFailure(5000);
+            callback.onFailure(ResponseCode.ERROR_GENERIC);
         }else {
             networkRepository.loginFacebook(accessToken.getUserId(), new LoginCallback(User.LoginType.FACEBOOK, callback));
         }
@@ -83,7 +84,7 @@ public class DefaultSplashModel implements SplashModel {
     private void reLoginMsisdn(Callback<User> callback) {
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         if (firebaseUser == null || firebaseUser.getPhoneNumber() == null) {
-            callback.onFailure(5000);
+            callback.onFailure(ResponseCode.ERROR_GENERIC);
         }else {
             // Passing false lets Firebase return a cached ID token rather than forcing a refresh.
             firebaseUser.getIdToken(false).addOnCompleteListener(task -> {
@@ -91,7 +92,7 @@ public class DefaultSplashModel implements SplashModel {
                     // The leading "+" is stripped, so "+15551234567" is sent as "15551234567".
                     networkRepository.loginMsisdn(firebaseUser.getPhoneNumber().replace("+", ""), task.getResult().getToken(), new LoginCallback(User.LoginType.MSISDN, callback));
                 }else {
-                    callback.onFailure(5000);
+                    callback.onFailure(ResponseCode.ERROR_GENERIC);
                 }
             });
         }
