@@ -30,8 +30,6 @@ public class DefaultLoginModel implements LoginModel {
 
     @Override
     public void signUpFacebook(String userId, String email, String fullName, Callback<User> callback) {
-        // The repository's parameters are (userId, email, fullName), whatever the interface calls
-        // them.
         networkRepository.signUpFacebook(userId, email, fullName,
                 new DefaultSplashModel.LoginCallback(User.LoginType.FACEBOOK, callback));
     }
