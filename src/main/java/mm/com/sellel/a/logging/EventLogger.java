@@ -103,17 +103,13 @@ public class EventLogger implements IEventLogger {
         }
     }
 
-    /**
-     * Unlike the play methods, the artist name comes before the track name here, and callers must
-     * pass them in that order.
-     */
     @Override
-    public void logDownloadTrack(String contentId, String artName, String contentName, NetworkState networkState,
-                                 String album, String playlistName, String category) {
+    public void logDownloadTrack(String track, String album, String artist, NetworkState connection,
+                                 String id, String duration, String category) {
         if (loggers == null) return;
 
         for (IEventLogger logger : loggers) {
-            logger.logDownloadTrack(contentId, artName, contentName, networkState, album, playlistName, category);
+            logger.logDownloadTrack(track, album, artist, connection, id, duration, category);
         }
     }
 

@@ -71,7 +71,7 @@ public class FacebookEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logDownloadTrack(String track, String album, String artist, NetworkState connection, String id, String apiType, String userId) {
+    public void logDownloadTrack(String track, String album, String artist, NetworkState connection, String id, String duration, String category) {
         Bundle params = getTrackBundle(track, album, artist,id);
 
         params.putString("connection", EventLogger.getNetworkState(connection));

@@ -88,11 +88,11 @@ public class FirebaseEventLogger implements IEventLogger {
     }
 
     @Override
-    public void logDownloadTrack(String track, String album, String artist, NetworkState connection, String id, String apiType, String userId) {
+    public void logDownloadTrack(String track, String album, String artist, NetworkState connection, String id, String duration, String category) {
         Bundle params = getTrackBundle(track, album, artist,id);
         params.putString("connection", EventLogger.getNetworkState(connection));
-        // The last argument is sent as "category" here. apiType is not sent.
-        params.putString("category",userId);
+        // The duration is not sent.
+        params.putString("category",category);
         log("download_track", params);
     }
 

@@ -67,11 +67,11 @@ public interface IEventLogger {
      * @param artist - name of the artist
      * @param connection - connection state of users network
      * @param id - id
-     * @param apiType - type of API used
+     * @param duration - duration of the track
      * @param category 
      */
 
-    void logDownloadTrack(String track, String album, String artist, NetworkState connection, String id, String apiType,String category);
+    void logDownloadTrack(String track, String album, String artist, NetworkState connection, String id, String duration,String category);
 
     /**
      * Logs when the user, during UI session, downloads an album to the device
@@ -219,17 +219,17 @@ public interface IEventLogger {
      *
      * Logs when user changes to offline mode
      * @param mode
-     * @param userId
+     * @param offlineModeState
      */
-    void logOfflineMode(NetworkState mode, String userId);
+    void logOfflineMode(NetworkState mode, String offlineModeState);
 
     /**
      *
      * Logs when user changes to go online mode
      * @param mode
-     * @param userId
+     * @param offlineModeState
      */
-    void logGoOnline(NetworkState mode, String userId);
+    void logGoOnline(NetworkState mode, String offlineModeState);
 
     /**
      * Logs when user shares a track
