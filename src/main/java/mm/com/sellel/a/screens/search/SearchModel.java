@@ -10,17 +10,17 @@ import mm.com.sellel.a.model.PlayList;
 import mm.com.sellel.a.model.Track;
 
 /**
- * Search queries per result type. Each takes the search text, a paging offset and an
- * isSubscription flag. Tracks answer through ObjectCallback, the other types through Callback.
+ * Search queries per result type. Each takes the search text, a page length and a paging
+ * offset. Tracks answer through ObjectCallback, the other types through Callback.
  */
 public interface SearchModel extends CommonTracksModel {
 
-    void searchTracks(final String strSearch, final int offset, final int isSubscription, final ObjectCallback<List<Track>> callback);
+    void searchTracks(final String strSearch, final int length, final int offset, final ObjectCallback<List<Track>> callback);
 
-    void searchAlbums(final String strSearch, final int offset, final int isSubscription, final Callback<List<Album>> callback);
+    void searchAlbums(final String strSearch, final int length, final int offset, final Callback<List<Album>> callback);
 
-    void searchArtists(final String strSearch, final int offset, final int isSubscription, final Callback<List<Track.Artist>> callback);
+    void searchArtists(final String strSearch, final int length, final int offset, final Callback<List<Track.Artist>> callback);
 
-    void searchPlaylists(final String strSearch, final int offset, final int isSubscription, final Callback<List<PlayList>> callback);
+    void searchPlaylists(final String strSearch, final int length, final int offset, final Callback<List<PlayList>> callback);
 
 }

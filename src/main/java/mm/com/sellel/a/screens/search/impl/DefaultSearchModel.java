@@ -34,30 +34,30 @@ public class DefaultSearchModel extends CommonDefaultTracksModel implements Sear
      * other three searches use Callback, which carries a code only.
      */
     @Override
-    public void searchTracks(String searchText, int offset, int limit, ObjectCallback<List<Track>> callback) {
+    public void searchTracks(String searchText, int length, int offset, ObjectCallback<List<Track>> callback) {
         networkRepository.searchTracks(
-                searchText, offset, limit, callback
+                searchText, length, offset, callback
         );
     }
 
     @Override
-    public void searchAlbums(String searchText, int offset, int limit, Callback<List<Album>> callback) {
+    public void searchAlbums(String searchText, int length, int offset, Callback<List<Album>> callback) {
         networkRepository.searchAlbums(
-                searchText, offset, limit, callback
+                searchText, length, offset, callback
         );
     }
 
     @Override
-    public void searchArtists(String searchText, int offset, int limit, Callback<List<Track.Artist>> callback) {
+    public void searchArtists(String searchText, int length, int offset, Callback<List<Track.Artist>> callback) {
         networkRepository.searchArtists(
-                searchText, offset, limit, callback
+                searchText, length, offset, callback
         );
     }
 
     @Override
-    public void searchPlaylists(String searchText, int offset, int limit, Callback<List<PlayList>> callback) {
+    public void searchPlaylists(String searchText, int length, int offset, Callback<List<PlayList>> callback) {
         networkRepository.searchPlaylists(
-                searchText, offset, limit, callback
+                searchText, length, offset, callback
         );
     }
 
