@@ -423,8 +423,7 @@ public class EventLogger implements IEventLogger {
         // Switching on a null enum throws NullPointerException, so type must not be null.
         switch (type) {
             case MSISDN:
-                // This literal has the same value as EventParam.ACC_TYPE_MSISDN.
-                loginType = "MSISDN";
+                loginType = EventParam.ACC_TYPE_MSISDN;
                 break;
             case MSISDN_MPT:
                 loginType = EventParam.ACC_TYPE_MSISDN_MPT;

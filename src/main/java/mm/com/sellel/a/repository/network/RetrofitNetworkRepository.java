@@ -1758,7 +1758,7 @@ public class RetrofitNetworkRepository implements NetworkRepository {
 
                                 Request.Builder requestBuilder = original.newBuilder();
                                 if (authorization_token != null && !authorization_token.isEmpty()) {
-                                    requestBuilder.header("Authorization", "Bearer " + authorization_token);
+                                    requestBuilder.header("Authorization", BEARER_TOKEN + authorization_token);
                                 }
 
                                 Request request = requestBuilder.method(original.method(), original.body()).build();
