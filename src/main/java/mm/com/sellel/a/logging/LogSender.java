@@ -163,7 +163,6 @@ public class LogSender {
             try (FileWriter writer = new FileWriter(file)) {
                 writer.append(logContent);
                 writer.flush();
-                writer.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -186,9 +185,7 @@ public class LogSender {
             while ((count = file.read(data)) > 0) {
                 out.write(data, 0, count);
             }
-            file.close();
             out.finish();
-            out.close();
             return output;
         } catch (Exception e) {
             e.printStackTrace();
