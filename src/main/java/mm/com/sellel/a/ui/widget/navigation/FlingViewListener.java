@@ -94,18 +94,7 @@ public class FlingViewListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_CANCEL:
                 mActivePointerId = INVALID_POINTER_ID;
-                aPosX = 0;
-                aPosY = 0;
-                aDownTouchX = 0;
-                aDownTouchY = 0;
-                frame.animate()
-                        .setDuration(200)
-                        .setInterpolator(new OvershootInterpolator(1.5f))
-                        .x(objectX)
-                        .y(objectY)
-                        .rotation(0);
-                mFlingListener.onHideHint();
-                mActiveHintId = INVALID_POINTER_ID;
+                returnToRest();
                 view.getParent().requestDisallowInterceptTouchEvent(false);
                 break;
 
@@ -166,6 +155,12 @@ public class FlingViewListener implements View.OnTouchListener {
             mFlingListener.onClick();
         }
 
+        returnToRest();
+        return false;
+    }
+
+    /** Puts the frame back where it rests, with no action fired. */
+    private void returnToRest() {
         // Zeroing makes the next ACTION_DOWN reload the position from the frame.
         aPosX = 0;
         aPosY = 0;
@@ -182,8 +177,6 @@ public class FlingViewListener implements View.OnTouchListener {
 
         mFlingListener.onHideHint();
         mActiveHintId = INVALID_POINTER_ID;
-
-        return false;
     }
 
     private boolean movedBeyondLeftBorder() {
