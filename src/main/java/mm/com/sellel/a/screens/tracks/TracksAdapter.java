@@ -86,18 +86,17 @@ public class TracksAdapter extends RecyclerView.Adapter<TracksAdapter.ViewHolder
     public void addItems(List items) {
         int start = this.items.size();
         this.items.addAll(items);
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**
-     * Appends only the tail of the given list past the current size, leaving out its final
-     * element. For example, with 10 shown and 25 given, indices 10 to 23 are added, which is 14
-     * items.
+     * Appends only the tail of the given list past the current size. For example, with 10 shown
+     * and 25 given, indices 10 to 24 are added, which is 15 items.
      */
     public void showItems(List items) {
         int start = this.items.size();
-        this.items.addAll(this.items.size(), items.subList(this.items.size(), items.size() - 1));
-        notifyItemInserted(start);
+        this.items.addAll(this.items.size(), items.subList(this.items.size(), items.size()));
+        notifyItemRangeInserted(start, this.items.size() - start);
     }
 
     @Override
