@@ -41,10 +41,11 @@ public abstract class PresenterActivity<P extends Presenter<View>, View extends 
     protected void onDestroy() {
         super.onDestroy();
         presenterDelegator.unbindView();
-        // The cache entry is dropped only when the activity is really finishing; on recreation the
-        // restored tag can still find it.
+        // The cache entry is dropped, and the presenter destroyed, only when the activity is
+        // really finishing; on recreation the restored tag can still find it.
         if (isFinishing()) {
             PresenterCache.getInstance().removePresenter(tag);
+            presenterDelegator.onDestroy();
         }
     }
 
