@@ -9,4 +9,6 @@ import mm.com.sellel.a.model.PlaylistWithTracks;
 public interface PlayListsView extends BindView {
 
     void showTracks(PlaylistWithTracks item);
+
+    void showError(String message);
 }

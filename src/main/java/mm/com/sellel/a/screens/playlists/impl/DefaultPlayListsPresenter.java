@@ -70,7 +70,9 @@ public class DefaultPlayListsPresenter extends BasePresenter<PlayListsView> impl
 
             @Override
             public void onFailure(int error) {
-
+                if (view() != null) {
+                    view().showError("" + error);
+                }
             }
         });
     }

@@ -141,6 +141,11 @@ public class PlayListsFragment extends PresenterFragment<PlayListsPresenter, Pla
     }
 
     @Override
+    public void showError(String message) {
+        showToast(message);
+    }
+
+    @Override
     protected PlayListsView getBindView() {
         return this;
     }
