@@ -10,4 +10,6 @@ import mm.com.sellel.a.model.Album;
  */
 public interface AlbumsSearchView extends BindView {
     void showAlbums(List<Album> albums);
+
+    void setLoadingMore(boolean value);
 }

@@ -10,4 +10,6 @@ import mm.com.sellel.a.model.Track;
  */
 public interface ArtistsSearchView extends BindView {
     void showArtists(List<Track.Artist> artists);
+
+    void setLoadingMore(boolean value);
 }

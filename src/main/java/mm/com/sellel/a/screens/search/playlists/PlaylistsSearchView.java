@@ -13,4 +13,6 @@ public interface PlaylistsSearchView extends BindView {
      */
     void showPlaylists(List<PlayList> playlists);
 
+    void setLoadingMore(boolean value);
+
 }

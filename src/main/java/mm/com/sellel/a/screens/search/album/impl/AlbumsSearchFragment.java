@@ -165,6 +165,10 @@ public class AlbumsSearchFragment extends PresenterFragment<AlbumsSearchPresente
     albumsList.addCells(cellsList);
   }
 
+  @Override public void setLoadingMore(boolean value) {
+    albumsList.setLoadingMore(value);
+  }
+
   @Override protected AlbumsSearchView getBindView() {
     return this;
   }

@@ -41,7 +41,9 @@ public class DefaultAlbumsSearchPresenter extends BasePresenter<AlbumsSearchView
           }
 
           @Override public void onFailure(int errorMessage) {
-
+            if (view() != null) {
+              view().setLoadingMore(false);
+            }
           }
         });
   }

@@ -138,6 +138,11 @@ public class ArtistsSearchFragment extends PresenterFragment<ArtistsSearchPresen
     }
 
     @Override
+    public void setLoadingMore(boolean value) {
+        artistList.setLoadingMore(value);
+    }
+
+    @Override
     protected ArtistsSearchView getBindView() {
         return this;
     }

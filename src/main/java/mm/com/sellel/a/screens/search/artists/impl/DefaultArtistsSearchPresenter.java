@@ -70,7 +70,9 @@ public class DefaultArtistsSearchPresenter extends BasePresenter<ArtistsSearchVi
 
                     @Override
                     public void onFailure(int errCode) {
-
+                        if (view() != null) {
+                            view().setLoadingMore(false);
+                        }
                     }
                 });
     }

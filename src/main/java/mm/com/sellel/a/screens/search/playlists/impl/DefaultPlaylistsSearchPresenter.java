@@ -44,7 +44,11 @@ public class DefaultPlaylistsSearchPresenter extends BasePresenter<PlaylistsSear
             }
 
             @Override
-            public void onFailure(int errorCode) {}
+            public void onFailure(int errorCode) {
+                if (view() != null) {
+                    view().setLoadingMore(false);
+                }
+            }
         });
     }
 

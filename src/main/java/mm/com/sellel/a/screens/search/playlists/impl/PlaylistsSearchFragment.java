@@ -168,6 +168,11 @@ public class PlaylistsSearchFragment extends PresenterFragment<PlaylistsSearchPr
     }
 
     @Override
+    public void setLoadingMore(boolean value) {
+        srvPlaylists.setLoadingMore(value);
+    }
+
+    @Override
     protected PlaylistsSearchView getBindView() {
         return this;
     }
