@@ -43,13 +43,10 @@ public class DefaultAddToPlaylistPresenter extends BasePresenter<AddToPlaylistVi
         model.createPlaylist(name, false, new ObjectCallback<CreatePlaylistResponse>() {
             @Override
             public void onSuccess(CreatePlaylistResponse result) {
-
-                // If the view has detached by the time the server answers, the new playlist is
-                // neither stored locally nor logged.
-                if (isViewAttached()) {
-                    model.insertPlaylist(new PlayList(name, result.getPlaylistID()));
-                    EventLogger.getInstance().logPlaylistCreated(name, result.getPlaylistID());
-                }
+                // Stored and logged even when the view has detached by the time the server
+                // answers, since the playlist exists on the server either way.
+                model.insertPlaylist(new PlayList(name, result.getPlaylistID()));
+                EventLogger.getInstance().logPlaylistCreated(name, result.getPlaylistID());
             }
 
             @Override
