@@ -131,7 +131,8 @@ public class SyncPlaylistsService extends JobIntentService {
 
     /**
      * Each part is requested only from the previous part's success callback. A failed part ends
-     * the chain, so albums, artists and EventFinishSync are never reached.
+     * the chain with EventFinishSync, leaving albums and artists as they were: pruning them by
+     * the tracks fetched so far would drop those of the failed part.
      */
     private void getTracks(int i, List<String> parts, HashSet<String> idsAlbums, HashSet<String> idsArtist,
             boolean prune) {
@@ -158,6 +159,7 @@ public class SyncPlaylistsService extends JobIntentService {
 
             @Override
             public void onFailure(int errorCode, String message) {
+                EventBus.getDefault().post(new EventFinishSync());
             }
         });
     }
