@@ -158,6 +158,11 @@ public class Player implements Playback {
     private int MIN_BUFFER_MS = 300000;
     private int MAX_BUFFER_MS = 900000;
 
+    /**
+     * The one SimpleCache of the cache folder, made on first use and shared by every player: a
+     * second instance on the same folder would keep its own index of it.
+     */
+    private static SimpleCache cache;
     private boolean isCache; // is track cached
     private boolean hasMoreTracks;
 
@@ -175,7 +180,14 @@ public class Player implements Playback {
     @Override
     public void play() {
         if (mExoPlayer != null) {
-            mExoPlayer.setPlayWhenReady(true);
+            // Resuming asks for audio focus again and takes back what pause() let go: the Wi-Fi
+            // lock, and the noisy receiver through configurePlayerState, which starts playback.
+            mPlayOnFocusGain = true;
+            tryToGetAudioFocus();
+            if (!mWifiLock.isHeld()) {
+                mWifiLock.acquire();
+            }
+            configurePlayerState();
         } else {
             if (tracks.size() > 0) {
                 play(tracks.get(position));
@@ -618,10 +630,12 @@ public class Player implements Playback {
 
     private DataSource.Factory buildDataSourceFactory() {
         // build a data source factory backed by a disk cache
-        return () -> {
+        if (cache == null) {
             // Least recently used content is evicted once the cache exceeds CACHE_SIZE_BYTES.
             LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(CACHE_SIZE_BYTES);
-            SimpleCache cache = new SimpleCache(mContext.getCacheDir(), evictor);
+            cache = new SimpleCache(mContext.getCacheDir(), evictor);
+        }
+        return () -> {
             DataSource dataSource = buildMyDataSourceFactory().createDataSource();
             // FLAG_BLOCK_ON_CACHE makes a read wait while another reader holds the same cached
             // span.
@@ -644,13 +658,13 @@ public class Player implements Playback {
                     track.setAudioUrl(realmTrack.getAudioUrl());
                 }
             }
-            tracksCopy.clear();
-            tracksCopy.addAll(tracks);
+            // A page appended to tracks since the last change goes after the original order's
+            // end, and when shuffled only that page is shuffled, so position stays on its track.
+            int loaded = tracksCopy.size();
+            tracksCopy.addAll(tracks.subList(loaded, tracks.size()));
             if (isShuffle) {
-                Collections.shuffle(tracks, new Random());
+                Collections.shuffle(tracks.subList(loaded, tracks.size()), new Random());
             }
-            // save current track position
-            position = getPosition();
         }
     }
 
