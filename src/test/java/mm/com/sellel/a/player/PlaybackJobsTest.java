@@ -21,6 +21,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAudioManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +129,26 @@ public class PlaybackJobsTest {
         pass(200);
         assertEquals(2, controller(main).getQueue().size());
         assertEquals("t2", playing(main));
+    }
+
+    @Test
+    public void aPausedTrackPlaysAgainOnlyWithTheAudioFocus() throws Exception {
+        MainActivity main = signIn("+959300000006");
+        openAlbum(main, "al1").getChildAt(0).performClick();
+        assertTrue(await(() -> playingNow(main, "t1")));
+        MediaControllerCompat.TransportControls controls = controller(main).getTransportControls();
+        controls.pause();
+        assertTrue(await(() -> state(main) == PlaybackStateCompat.STATE_PAUSED));
+
+        // while another app holds the audio, play leaves the track paused; once it is let go, play resumes it
+        ShadowAudioManager audio = Shadows.shadowOf((AudioManager) main.getSystemService(Context.AUDIO_SERVICE));
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        controls.play();
+        pass(500);
+        assertNotEquals(PlaybackStateCompat.STATE_PLAYING, state(main));
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+        controls.play();
+        assertTrue(await(() -> playingNow(main, "t1")));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -240,6 +242,28 @@ public class DownloadJobsTest {
         assertTrue(await(() -> controller(main).getQueue().size() == 2));
         controller(main).getTransportControls().play();
         assertTrue(await(() -> playingNow(main, "r02")));
+    }
+
+    @Test
+    public void aDownloadFinishedWhileShuffledLeavesTheAlbumsOrderToComeBackTo() throws Exception {
+        MainActivity main = signInPaid("+959340000006", true);
+        RecyclerView rows = openAlbum(main, "al4");
+        rows.getChildAt(0).performClick();
+        assertTrue(await(() -> playingNow(main, "r01")));
+        MediaControllerCompat.TransportControls controls = controller(main).getTransportControls();
+        controls.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
+        assertTrue(await(() -> controller(main).getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_ALL));
+        downloadEntry(rows, 1).performClick();
+        assertTrue(await(() -> Downloads.pending().size() == 1));
+        Downloads.complete();
+        assertTrue(await(() -> status("r02") == TrackStatus.DOWNLOADED));
+
+        // back in the album's order, the next track is the one after the playing one
+        controls.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_NONE);
+        assertTrue(await(() -> controller(main).getShuffleMode() == PlaybackStateCompat.SHUFFLE_MODE_NONE));
+        String next = String.format("r%02d", Integer.parseInt(playing(main).substring(1)) + 1);
+        controls.skipToNext();
+        assertTrue(await(() -> playingNow(main, next)));
     }
 
     /** The library's list of downloaded tracks, as its "Downloaded" entry opens it, once it shows them. */

@@ -77,6 +77,24 @@ public class TracksJobsTest {
         list.scrollToPosition(19);
         waitText(list, name("r20"));
 
+        // opened again, each row is told to the list as it comes or goes
+        main.openFragment(TracksFragment.newInstance(folk.getPresenter().getTracks(), "Folk", main), "Again");
+        RecyclerView again = current(main).getView().findViewById(R.id.track_list);
+        int[] told = {again.getAdapter().getItemCount()};
+        again.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
+        assertTrue(awaitFrames(() -> again.getAdapter().getItemCount() == 20));
+        assertEquals(20, told[0]);
+
         main.openFragment(TracksFragment.newInstance(new ArrayList<>(), "Empty", main), "Empty");
         awaitFrames(() -> current(main) != folk);
         Ui.Played player = new Ui.Played();
