@@ -89,7 +89,10 @@ public class Player implements Playback {
     private final BroadcastReceiver mAudioNoisyReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction());
+            // Unplugged headphones pause playback rather than let it go on through the speaker.
+            if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
+                pause();
+            }
         }
     };
     private final Handler mHandler = new Handler();

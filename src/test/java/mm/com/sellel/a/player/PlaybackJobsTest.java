@@ -149,6 +149,9 @@ public class PlaybackJobsTest {
         audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
         controls.play();
         assertTrue(await(() -> playingNow(main, "t1")));
+        // unplugged headphones pause it
+        main.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        assertTrue(await(() -> state(main) == PlaybackStateCompat.STATE_PAUSED));
     }
 
     @Test
