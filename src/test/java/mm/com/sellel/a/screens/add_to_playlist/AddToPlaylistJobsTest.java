@@ -8,11 +8,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
@@ -58,6 +62,22 @@ public class AddToPlaylistJobsTest {
         assertEquals("t3", Host.server().store().playlist(id).items);
         Host.runUntil(() -> "t3".equals(stored("Mix").getItems()), 3000);
         assertEquals("t3", stored("Mix").getItems());
+    }
+
+    /** A playlist made there is kept on the phone when the user went back before the server answered. */
+    @Test
+    public void aPlaylistMadeThereIsKeptWhenTheUserLeavesFirst() throws Exception {
+        Activity main = Host.signInWithPhone("+959100000324");
+        Ui.tap(Ui.row(album(main, "al2").findViewById(R.id.rv_items), 0).findViewById(R.id.iv_add));
+        Ui.shown(main, AddToPlaylistFragment.class);
+        Ui.menu(main, R.id.action_create_playlist);
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        name.getInputEditText().setText("Gone");
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        main.onBackPressed();
+        assertTrue(Ui.current(main) instanceof AlbumFragment);
+        Host.awaitNetworkCalls();
+        assertTrue(Ui.await(() -> stored("Gone") != null));
     }
 
     /** "Add all" of an album skips what the playlist already holds, with the app's toast for it. */
